@@ -1,0 +1,174 @@
+package com.briralin.base;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.briralin.base.data.DBManager;
+import com.briralin.base.http.CommonCallback;
+import com.briralin.base.http.HttpUtils;
+import com.briralin.base.http.RequestParams;
+import com.briralin.base.http.TypeUtils;
+import com.briralin.base.utils.LogUtils;
+import com.briralin.base.widget.recyclerview.PullToRefreshRecyclerView;
+import com.briralin.base.widget.recyclerview.RecycleViewDivider;
+import com.briralin.base.widget.recyclerview.WrapLinearLayoutManager;
+import com.briralin.base.widget.recyclerview.internal.PullToRefreshBase;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+public abstract class BaseListFragment<T> extends BaseFragment implements PullToRefreshBase.OnRefreshListener2<RelativeLayout> {
+
+    private int page;
+    private PullToRefreshRecyclerView pullToRefreshRecyclerView;
+    private RecyclerView recyclerView;
+    protected BaseListAdapter<T, ?> adapter;
+    public boolean isLastPage = true;
+    private boolean isInit;
+    private boolean isClear;
+
+    public boolean isInit() {
+        return isInit;
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        pullToRefreshRecyclerView = (PullToRefreshRecyclerView) view.findViewById(R.id.pulltoRefreshRecyclerView);
+        pullToRefreshRecyclerView.setMode(PullToRefreshBase.Mode.BOTH);
+        pullToRefreshRecyclerView.setOnRefreshListener(this);
+        recyclerView = pullToRefreshRecyclerView.getRecyclerView();
+        recyclerView.setLayoutManager(getLayoutManager());
+        recyclerView.addItemDecoration(new RecycleViewDivider(context, 0, getDividerHeight(), getDividerColor()));
+        adapter = getAdapter();
+        recyclerView.setAdapter(adapter);
+    }
+
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return new WrapLinearLayoutManager(getActivity());
+    }
+
+    public int getDividerHeight() {
+        return 2;
+    }
+
+    public int getDividerColor() {
+        return ContextCompat.getColor(context, R.color.background);
+    }
+
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser && !isInit && isAutoLoad()) {
+            isInit = true;
+            getData(false);
+        }
+    }
+
+    public PullToRefreshRecyclerView getPullToRefreshRecyclerView() {
+        return pullToRefreshRecyclerView;
+    }
+
+    public boolean isAutoLoad() {
+        return true;
+    }
+
+    public void getData(boolean isClear) {
+        this.isClear = isClear;
+        page = isClear ? 1 : page + 1;
+        RequestParams params = getRequestParams();
+        if (params != null) {
+            params.addParamter("size", "10");
+            params.addParamter("page", page + "");
+            HttpUtils.getInstance().get(params, callBack);
+        } else {
+            refreshComplete();
+        }
+    }
+
+    private void refreshComplete() {
+        if (pullToRefreshRecyclerView != null) {
+            pullToRefreshRecyclerView.onRefreshComplete();
+            if (adapter != null && adapter.getHeaderView() == null) {
+                pullToRefreshRecyclerView.setIsEmpty(adapter.getRelItemCount() == 0);
+            }
+        }
+    }
+
+    public abstract RequestParams getRequestParams();
+
+    private CommonCallback<T> callBack = new CommonCallback<T>() {
+
+        @Override
+        public void onSuccess(T response, String responseStr) {
+            Object bean = null;
+            try {
+                if (-1 != getCacheType()) {
+                    DBManager.getInstance().saveOrUpdateJsonCache(getCacheType(), responseStr);
+                }
+                bean = TypeUtils.getResponseBean(responseStr, BaseListFragment.this);
+                if (bean != null) {
+                    T data = (T) bean.getClass().getSuperclass().getField("data").get(bean);
+                    Class dClass = data.getClass();
+                    Field isLastPageField = dClass.getField("last");
+                    isLastPage = (boolean) isLastPageField.get(data);
+                    Field listField = dClass.getField("content");
+                    adapter.addAll((List<T>) listField.get(data), isClear);
+                }
+            } catch (Exception e) {
+                LogUtils.err(e + "");
+            }
+
+            if (bean != null) {
+                try {
+                    onGetDataSuccess((T) bean, isClear);
+                } catch (Exception e) {
+                    LogUtils.err(e.toString());
+                }
+            }
+            refreshComplete();
+        }
+
+        @Override
+        public void onError(Exception e) {
+            refreshComplete();
+        }
+    };
+
+    public void onGetDataSuccess(T response, boolean isClear) throws Exception {
+    }
+
+    public int getCacheType() {
+        return -1;
+    }
+
+    @Override
+    public void onPullDownToRefresh(PullToRefreshBase<RelativeLayout> refreshView) {
+        getData(true);
+    }
+
+    @Override
+    public void onPullUpToRefresh(PullToRefreshBase<RelativeLayout> refreshView) {
+        if (!isLastPage) {
+            getData(false);
+        } else {
+            refreshComplete();
+            Toast.makeText(getContext(), "到底啦，亲~", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void setAdapter(BaseListAdapter<T, ?> newAdapter) {
+        recyclerView.setAdapter(adapter = newAdapter);
+    }
+
+    public abstract BaseListAdapter<T, ?> getAdapter();
+}

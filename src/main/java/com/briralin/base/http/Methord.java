@@ -1,0 +1,6 @@
+package com.briralin.base.http;
+
+public enum Methord {
+    GET,
+    POST
+}
