@@ -13,7 +13,7 @@ import com.briralin.base.http.RequestParams;
 import com.briralin.base.http.TypeUtils;
 import com.briralin.base.utils.LogUtils;
 import com.briralin.base.widget.recyclerview.PullToRefreshRecyclerView;
-import com.briralin.base.widget.recyclerview.RecycleViewDivider;
+import com.briralin.widget.RecycleViewDivider;
 import com.briralin.base.widget.recyclerview.WrapLinearLayoutManager;
 import com.briralin.base.widget.recyclerview.internal.PullToRefreshBase;
 

@@ -403,6 +403,8 @@ public class ReleaseGoodsActivity extends BaseActivity {
             case R.id.linearLayout_fenlei:
                 if (null != typeWindows)
                     typeWindows.show();
+                else
+                    c = ChooseClassifyActivity.class;
                 break;
             case R.id.linearLayout_attrs:
                 if (null == category) {

@@ -1,5 +1,6 @@
 package com.briralin.doorwindowb.activity.order;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -16,7 +17,7 @@ import com.briralin.base.http.HttpUtils;
 import com.briralin.base.http.RequestParams;
 import com.briralin.base.image.ImageLoader;
 import com.briralin.base.utils.AndroidUtils;
-import com.briralin.base.widget.recyclerview.RecycleViewDivider;
+import com.briralin.widget.RecycleViewDivider;
 import com.briralin.doorwindowb.R;
 import com.briralin.doorwindowb.adapter.order.AfterSaleDetailPAdapter;
 import com.briralin.doorwindowb.bean.Order;
@@ -128,6 +129,6 @@ public class AfterSaleDetailActivity extends BaseActivity {
 
   @OnClick(R.id.btn_gotoDetail)
   public void gotoDetail(View view) {
-
+    startActivity(new Intent(context, OrderDetailActivity.class).putExtra("bean", order).putExtra(OrderDetailActivity.FROM, OrderDetailActivity.FROM_AFTER_SALE));
   }
 }

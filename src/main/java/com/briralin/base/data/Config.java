@@ -1,0 +1,35 @@
+package com.briralin.base.data;
+
+import io.realm.RealmObject;
+
+/**
+ * 设置项(名称、值)
+ */
+public class Config extends RealmObject {
+    private String name;
+    private String value;
+
+    public Config() {
+    }
+
+    public Config(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}
