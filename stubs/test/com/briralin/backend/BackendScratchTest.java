@@ -42,6 +42,35 @@ public class BackendScratchTest {
     }
 
     @Test
+    public void adThenLogin() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("config", 0).edit().putBoolean("first", false).commit();
+        android.app.Activity a = org.robolectric.Robolectric.buildActivity(com.briralin.doorwindowb.activity.StartActivity.class).setup().get();
+        Backend.idle();
+        android.widget.ImageView iv = null;
+        for (int i = 0; i < ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildCount(); i++) System.out.println("child " + ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(i));
+        android.view.ViewGroup root = (android.view.ViewGroup) ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < root.getChildCount(); i++) { System.out.println(" - " + root.getChildAt(i)); if (root.getChildAt(i) instanceof android.widget.ImageView) iv = (android.widget.ImageView) root.getChildAt(i); }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        Backend.idle();
+        System.out.println("drawable " + iv.getDrawable());
+        for (int k = 0; k < 3; k++) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(300, java.util.concurrent.TimeUnit.MILLISECONDS); Backend.idle(); System.out.println("drawable " + iv.getDrawable()); }
+        iv.performClick();
+        android.content.Intent web = org.robolectric.Shadows.shadowOf(app).getNextStartedActivity();
+        System.out.println("web " + web + " " + web.getStringExtra("url"));
+        android.app.Activity login = org.robolectric.Robolectric.buildActivity(com.briralin.doorwindowb.activity.user.LoginActivity.class).setup().get();
+        ((android.widget.EditText) login.findViewById(com.briralin.doorwindowb.R.id.et_phone)).setText("13800000001");
+        ((android.widget.EditText) login.findViewById(com.briralin.doorwindowb.R.id.et_psd)).setText("123456");
+        login.findViewById(com.briralin.doorwindowb.R.id.bt_login).performClick();
+        Backend.idle();
+        System.out.println("token " + DBManager.token + " next " + org.robolectric.Shadows.shadowOf(app).getNextStartedActivity());
+        android.app.Activity pay = org.robolectric.Robolectric.buildActivity(com.briralin.doorwindowb.activity.wallet.WalletActivity.class).setup().get();
+        Backend.idle();
+        java.util.List<String> t = new java.util.ArrayList<>(); collect(pay.getWindow().getDecorView(), t); System.out.println("wallet " + t);
+    }
+    static void collect(android.view.View v, java.util.List<String> t) { if (v instanceof android.widget.TextView && v.isShown()) t.add(((android.widget.TextView) v).getText().toString()); if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), t); }
+
+    @Test
     public void flows() throws Exception {
         Backend.start();
         java.lang.reflect.Field ff = HttpUtils.class.getDeclaredField("httpClient"); ff.setAccessible(true); client = (OkHttpClient) ff.get(HttpUtils.getInstance());

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import com.briralin.doorwindowb.activity.MainActivity;
 import com.briralin.doorwindowb.activity.StartActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,12 +41,17 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+    /** Before the Application is created, so that its http client trusts the backend's certificate. */
+    @BeforeClass
+    public static void backend() throws Exception {
+        Backend.start();
+    }
+
     @Test
     public void start() throws Exception {
-        Backend.start();
         Activity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        print(activity);
         for (int i = 0; i < 5 && !(activity instanceof MainActivity); i++) {
-            print(activity);
             shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
             Backend.idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -84,7 +91,7 @@ public class StartApp {
     private static void print(Activity activity) {
         List<String> texts = new ArrayList<>();
         for (View v : views(activity.getWindow().getDecorView(), new ArrayList<View>()))
-            if (v instanceof TextView && v.isShown() && ((TextView) v).length() != 0) texts.add(((TextView) v).getText().toString());
+            if (v instanceof TextView && v.getGlobalVisibleRect(new Rect()) && ((TextView) v).length() != 0) texts.add(((TextView) v).getText().toString());
         System.out.println("shows: " + activity.getClass().getSimpleName() + " " + texts);
     }
 

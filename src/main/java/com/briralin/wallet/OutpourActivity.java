@@ -3,6 +3,7 @@ package com.briralin.wallet;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.briralin.base.BaseActivity;
@@ -14,12 +15,11 @@ import com.briralin.base.http.RequestParams;
 import com.briralin.base.utils.AndroidUtils;
 import com.briralin.pay.widget.PayPsdActivity;
 import com.briralin.wallet.bean.BankCardList;
-import com.briralin.widget.MoneyEditText;
 
 public class OutpourActivity extends BaseActivity {
 
     private TextView tvCard;
-    private MoneyEditText etMoney;
+    private EditText etMoney;
     private BankCardList bankCard;
 
     @Override
@@ -27,7 +27,7 @@ public class OutpourActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setTitle("提现");
         tvCard = (TextView) findViewById(R.id.tv_card);
-        etMoney = (MoneyEditText) findViewById(R.id.et_money);
+        etMoney = (EditText) findViewById(R.id.et_money);
         registerEventBus(this);
     }
 
@@ -52,7 +52,7 @@ public class OutpourActivity extends BaseActivity {
     public void outpour(View view) {
         if (bankCard == null) {
             AndroidUtils.toast(context, "请选择银行卡");
-        } else if (Double.parseDouble(etMoney.getMoney()) <= 0) {
+        } else if (etMoney.length() == 0 || Double.parseDouble(etMoney.getText().toString()) <= 0) {
             AndroidUtils.toast(context, "请输入提现金额");
         } else {
             Intent intent = new Intent(context, PayPsdActivity.class);
@@ -65,7 +65,7 @@ public class OutpourActivity extends BaseActivity {
     public void onReceiveEvent(EventReceiver eventReceiver) {
         if (eventReceiver.getAction() == 3928) {
             RequestParams params = new RequestParams("https://www.api-host.example/api/app/userWallet/outpour");
-            params.addParamter("money", etMoney.getMoney());
+            params.addParamter("money", etMoney.getText().toString());
             params.addParamter("bcId", bankCard.getbCId());
             params.addParamter("psd", eventReceiver.getMap().get("psd").toString());
             HttpUtils.getInstance().post(params, new CommonCallback<BaseBean>() {
