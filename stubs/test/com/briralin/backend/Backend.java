@@ -121,7 +121,11 @@ public class Backend extends Dispatcher {
         return codes.get(phone);
     }
 
-    /** Runs the main looper until the app's http calls (and image loads) have come back and been handled. */
+    /**
+     * Runs the main looper until the app's http calls (and image requests) have come back and been handled. Call
+     * start() in @BeforeClass: the app's http client takes the trust store when the Application is created. Picasso
+     * hands loaded images over in batches 200 ms apart: they show once the clock has moved (ShadowLooper.idleFor).
+     */
     public static void idle() throws Exception {
         Field f = HttpUtils.class.getDeclaredField("httpClient");
         f.setAccessible(true);

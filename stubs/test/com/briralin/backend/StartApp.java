@@ -61,6 +61,7 @@ public class StartApp {
                 enterGuide(activity);
             }
         }
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         Backend.idle();
         print(activity);
         View decor = activity.getWindow().getDecorView();
