@@ -78,7 +78,7 @@ public class DatePickerWindow extends WheelWindow implements WheelWindow.OnWheel
                 day = maximum;
             }
             wheelView.setDefault(day - 1);
-            selectText[2] = day + "";
+            selectText[2] = day < 10 ? "0" + day : day + "";
         }
     }
 

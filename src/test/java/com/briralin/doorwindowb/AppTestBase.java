@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.briralin.backend.Backend;
+import com.briralin.base.data.DBManager;
 import com.briralin.doorwindowb.activity.user.LoginActivity;
 import com.squareup.picasso.Picasso;
 
@@ -41,6 +42,7 @@ public abstract class AppTestBase {
                 Field stores = Realm.class.getDeclaredField("stores");
                 stores.setAccessible(true);
                 ((Map) stores.get(null)).clear();
+                DBManager.token = null;
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }

@@ -3,14 +3,20 @@ package com.briralin.doorwindowb;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.briralin.backend.Backend;
+import com.briralin.base.BaseListFragment;
+import com.briralin.base.BasePagerAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -26,10 +32,13 @@ public final class Ui {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    public static void clickItem(RecyclerView list, int position, int id) throws Exception {
-        View item = item(list, position);
-        (id == 0 ? item : item.findViewById(id)).performClick();
+    /** Clicks the item, or a view of it, which must be shown; gives back its text. */
+    public static String clickItem(RecyclerView list, int position, int id) throws Exception {
+        View v = id == 0 ? item(list, position) : item(list, position).findViewById(id);
+        if (!v.isShown()) throw new AssertionError("not shown: " + v);
+        v.performClick();
         AppTestBase.idle();
+        return v instanceof TextView ? ((TextView) v).getText().toString() : null;
     }
 
     /** Clicks a view of the dialog shown last (its sure button, a list entry ...). */
@@ -38,6 +47,20 @@ public final class Ui {
         dialog.findViewById(id).performClick();
         AppTestBase.idle();
         return dialog;
+    }
+
+    /** Selects tab i of a tab screen and gives back that tab's list. */
+    public static RecyclerView tab(TabLayout tabs, ViewPager pager, int i) throws Exception {
+        tabs.getTabAt(i).select();
+        AppTestBase.idle();
+        return ((BaseListFragment) ((BasePagerAdapter) pager.getAdapter()).getItem(i)).getRecyclerView();
+    }
+
+    /** Hands the result the finished activity set back to the activity that started it for a result. */
+    public static void result(Activity from, Activity finished) throws Exception {
+        ShadowActivity s = shadowOf(finished);
+        shadowOf(from).receiveResult(finished.getIntent(), s.getResultCode(), s.getResultIntent());
+        AppTestBase.idle();
     }
 
     /** The row of the backend's state whose key has that value, or null. */
@@ -58,7 +81,7 @@ public final class Ui {
         return intent;
     }
 
-    public static <T extends Activity> T next(Class<T> c) throws Exception {
+    public static <T extends Activity> T open(Class<T> c) throws Exception {
         Intent intent = started();
         if (intent == null || !c.getName().equals(intent.getComponent().getClassName()))
             throw new AssertionError("expected " + c.getSimpleName() + ", started " + intent);

@@ -56,7 +56,7 @@ public class ChooseClassifyActivity extends BaseActivity {
         HttpUtils.getInstance().get(params, new CommonCallback<CategoryType>() {
             @Override
             public void onSuccess(CategoryType response, String responseStr) {
-                adapter.addAll((List) response.getData(), false);
+                adapter.addAll((List) response.getData(), true);
             }
         });
     }

@@ -547,7 +547,7 @@ public class ReleaseGoodsActivity extends BaseActivity {
             params.addParamter("imageList[" + i + "].ciPic", imageViewUrls.get(i));
         }
         //商品详情处理
-        for (int i = 0; i < imageViewUrls2.size(); i++) {
+        for (int i = 0; imageViewUrls2 != null && i < imageViewUrls2.size(); i++) {
             params.addParamter("detailList[" + i + "].scdiPic", imageViewUrls2.get(i));
         }
 

@@ -84,8 +84,9 @@ public class OrderAdapter extends BaseListAdapter<Order, OrderAdapter.Holder> {
             }
         } else {
             holder.button[0].setVisibility(View.GONE);
-            holder.button[1].setVisibility(View.VISIBLE);
-            holder.button[1].setText("删除");
+            holder.button[1].setVisibility(View.GONE);
+            holder.button[2].setVisibility(View.VISIBLE);
+            holder.button[2].setText("删除");
         }
     }
 

@@ -52,7 +52,7 @@ public class CommentListFragment extends BaseListFragment<Comment> {
                 getData(true);
                 break;
             case 63376:
-                if (isVisible())
+                if (getUserVisibleHint())
                     ((CommentApdater) adapter).replay(r.getMap().get("result").toString());
                 break;
         }

@@ -1,0 +1,144 @@
+package com.briralin.doorwindowb.activity;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.briralin.backend.Backend;
+import com.briralin.base.WebViewActivity;
+import com.briralin.base.data.DBManager;
+import com.briralin.doorwindowb.AppTestBase;
+import com.briralin.doorwindowb.R;
+import com.briralin.doorwindowb.activity.user.LoginActivity;
+import com.briralin.doorwindowb.fragment.MyFragment;
+import com.briralin.photoview.GridImageView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import cn.jpush.android.api.JPushInterface;
+import io.rong.imkit.RongIM;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+public class AppJobsTest extends AppTestBase {
+
+    /** The class name of the activity the app asked for last. */
+    public static String started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    public static void clearStarted() {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    public static <T extends Fragment> T fragment(FragmentActivity a, Class<T> c) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return c.cast(f);
+        throw new AssertionError(c);
+    }
+
+    public static JSONObject owner() throws Exception {
+        return Backend.db().getJSONArray("users").getJSONObject(0);
+    }
+
+    private static ViewGroup page(Activity a) {
+        return (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    @Test
+    public void startGuidesOnFirstRunThenShowsTheAd() throws Exception {
+        ViewGroup guide = page(start(StartActivity.class));
+        ViewPager pager = (ViewPager) guide.getChildAt(0);
+        View enter = guide.getChildAt(1);
+        assertEquals(View.GONE, enter.getVisibility());
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        assertEquals(View.VISIBLE, enter.getVisibility());
+        enter.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(MainActivity.class.getName(), started());
+
+        ViewGroup ad = page(start(StartActivity.class));
+        assertEquals("广告", ((TextView) ad.getChildAt(1)).getText().toString());
+        ad.getChildAt(0).performClick();
+        WebViewActivity web = (WebViewActivity) next();
+        assertEquals("http://www.banner-host.example/ad/spring.html", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void mainHasFourTabsAsksForLoginSendsPushIdAndShowsRedPoints() throws Exception {
+        DBManager.getInstance().removeToken();
+        MainActivity main = start(MainActivity.class);
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabView)).getChildAt(1);
+        assertEquals(4, tabs.getChildCount());
+        assertEquals(4, main.viewPager.getAdapter().getCount());
+        clearStarted();
+        tabs.getChildAt(3).performClick();
+        assertEquals(LoginActivity.class.getName(), started());
+
+        login();
+        main = start(MainActivity.class);
+        tabs = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabView)).getChildAt(1);
+        assertEquals(JPushInterface.getRegistrationID(main), owner().getString("pushKey"));
+        View orderPoint = ((ViewGroup) tabs.getChildAt(2)).getChildAt(1), chatPoint = ((ViewGroup) tabs.getChildAt(1)).getChildAt(1);
+        assertEquals(View.VISIBLE, orderPoint.getVisibility());
+        tabs.getChildAt(2).performClick();
+        idle();
+        assertEquals(2, main.viewPager.getCurrentItem());
+        assertEquals(View.GONE, orderPoint.getVisibility());
+        RongIM.getInstance().setUnReadCount(3);
+        assertEquals(View.VISIBLE, chatPoint.getVisibility());
+        RongIM.getInstance().setUnReadCount(0);
+        assertEquals(View.GONE, chatPoint.getVisibility());
+    }
+
+    @Test
+    public void settingsChangePasswordFeedbackWithImageAndLogOut() throws Exception {
+        login();
+        MainActivity main = start(MainActivity.class);
+        clearStarted();
+        fragment(main, MyFragment.class).getView().findViewById(R.id.bt_setting).performClick();
+        Activity setting = next();
+        assertTrue(setting instanceof SettingActivity);
+
+        click(setting, R.id.tv_change_pwd);
+        Activity pwd = next();
+        type(pwd, R.id.et_psd1, PASSWORD);
+        type(pwd, R.id.et_psd2, "654321");
+        type(pwd, R.id.et_psd3, "654321");
+        click(pwd, R.id.tv_top_right);
+        assertEquals("修改成功", toast());
+        assertTrue(pwd.isFinishing());
+        assertEquals("654321", owner().getString("password"));
+
+        click(setting, R.id.tv_feedback);
+        Activity feedback = next();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((GridImageView) feedback.findViewById(R.id.gridImageView)).getChildAt(0).performClick();
+        Activity picker = next();
+        shadowOf(feedback).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        idle();
+        type(feedback, R.id.editText_content, "发货太慢");
+        click(feedback, R.id.tv_top_right);
+        assertEquals("提交成功", toast());
+        JSONObject sent = Backend.db().getJSONArray("feedbacks").getJSONObject(0);
+        assertEquals("发货太慢", sent.getString("content"));
+        assertTrue(sent.getString("imgList").matches("http://img\\.app-server\\.example/upload/\\w+\\.png"));
+
+        click(setting, R.id.tv_logout);
+        assertEquals(LoginActivity.class.getName(), started());
+        assertNull(DBManager.token);
+        assertNull(DBManager.getInstance().getSetting("token"));
+        assertNull(DBManager.getInstance().getSetting("token_rong"));
+    }
+}

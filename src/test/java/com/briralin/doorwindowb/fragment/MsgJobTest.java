@@ -1,0 +1,46 @@
+package com.briralin.doorwindowb.fragment;
+
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+
+import com.briralin.base.BasePagerAdapter;
+import com.briralin.doorwindowb.AppTestBase;
+import com.briralin.doorwindowb.R;
+import com.briralin.doorwindowb.activity.MainActivity;
+import com.briralin.widget.TabView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import io.rong.imkit.IM;
+import io.rong.imkit.IMChatActivity;
+
+import static com.briralin.doorwindowb.Ui.open;
+import static org.junit.Assert.assertEquals;
+
+public class MsgJobTest extends AppTestBase {
+
+    @Test
+    public void conversationListOpensTheChatTitledByItsUri() throws Exception {
+        login();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        idle();
+        ((TabView) main.findViewById(R.id.tabView)).setCurrentTab(1);
+        IM.openChat(main, "b2", "王芳");
+        controller.pause();
+        idle();
+        assertEquals("王芳", text(open(IMChatActivity.class).getWindow().getDecorView(), R.id.tv_title));
+        controller.resume();
+        idle();
+
+        MsgFragment msg = (MsgFragment) ((BasePagerAdapter) ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter()).getItem(1);
+        assertEquals("消息", text(msg.getView(), R.id.tv_title));
+        ListView list = (ListView) ((android.view.ViewGroup) msg.getView().findViewById(R.id.framelayout)).getChildAt(0);
+        int i = list.getAdapter().getCount() - 1;
+        assertEquals("王芳", list.getAdapter().getItem(i));
+        list.performItemClick(null, i, i);
+        assertEquals("王芳", text(open(IMChatActivity.class).getWindow().getDecorView(), R.id.tv_title));
+    }
+}

@@ -1,0 +1,48 @@
+package com.briralin.doorwindowb.service;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Environment;
+
+import com.briralin.backend.Backend;
+import com.briralin.doorwindowb.AppTestBase;
+import com.briralin.doorwindowb.R;
+import com.briralin.doorwindowb.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.Scanner;
+import java.util.zip.ZipFile;
+
+import static com.briralin.doorwindowb.Ui.dialogClick;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class UpdateJobTest extends AppTestBase {
+
+    @Test
+    public void newerVersionAskedThenApkDownloaded() throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        start(MainActivity.class);
+        assertNull(ShadowDialog.getLatestDialog());
+
+        Backend.db().getJSONObject("apk").put("version", "1.3.0");
+        start(MainActivity.class);
+        assertEquals("发现新版本，立即升级？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.msg_dialog_content));
+        dialogClick(R.id.msg_dialog_sure);
+        Intent service = app.getNextStartedService();
+        Robolectric.buildService(ApkDownloadService.class, service).create().startCommand(0, 1);
+        idle();
+        File apk = new File(Environment.getExternalStorageDirectory(), "doorwindowb-1.3.0.apk");
+        try (ZipFile zip = new ZipFile(apk)) {
+            assertEquals("1.3.0", new Scanner(zip.getInputStream(zip.getEntry("version.txt"))).next());
+        }
+    }
+}

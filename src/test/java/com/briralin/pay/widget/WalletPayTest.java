@@ -1,0 +1,57 @@
+package com.briralin.pay.widget;
+
+import android.content.Intent;
+import android.widget.PopupWindow;
+
+import com.briralin.doorwindowb.AppTestBase;
+import com.briralin.doorwindowb.R;
+import com.briralin.doorwindowb.activity.order.OrderDetailActivity;
+import com.briralin.doorwindowb.bean.Order;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.briralin.doorwindowb.Ui.open;
+import static com.briralin.doorwindowb.Ui.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+public class WalletPayTest extends AppTestBase {
+    private OrderDetailActivity detail;
+
+    private PayPsdActivity pay(String psd) throws Exception {
+        click(detail, R.id.btn);
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        window.getContentView().findViewById(R.id.tv_wallet).performClick();
+        PayPsdActivity pay = open(PayPsdActivity.class);
+        type(pay, R.id.et_psd, psd);
+        click(pay, R.id.bt_sure);
+        return pay;
+    }
+
+    /** Wallet payment (PayWayWindow, PayPsdActivity): a short, a wrong pay password and a too low balance are refused. */
+    @Test
+    public void payPasswordAndBalanceRefusals() throws Exception {
+        login();
+        Order order = new Order();
+        order.setOrderId("o1");
+        detail = start(OrderDetailActivity.class, new Intent().putExtra("bean", order));
+        JSONObject me = row("users", "usId", "u1");
+        assertFalse(pay("12345").isFinishing());
+        assertEquals("请输入6位支付密码", toast());
+        pay("654321");
+        assertEquals("支付密码错误", toast());
+        me.put("balance", 2000.0);
+        pay("123456");
+        assertEquals("余额不足", toast());
+        assertEquals(1, row("orders", "orderId", "o1").getInt("status"));
+        assertEquals(2000.0, me.getDouble("balance"), 0);
+
+        me.put("balance", 3000.0);
+        pay("123456");
+        assertEquals(2, row("orders", "orderId", "o1").getInt("status"));
+        assertEquals(440.0, me.getDouble("balance"), 0);
+    }
+}
