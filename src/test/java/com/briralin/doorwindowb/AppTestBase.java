@@ -10,6 +10,9 @@ import com.briralin.base.data.DBManager;
 import com.briralin.doorwindowb.activity.user.LoginActivity;
 import com.squareup.picasso.Picasso;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -36,9 +39,8 @@ public abstract class AppTestBase {
         @Override
         public void onCreate() {
             try {
-                Field picasso = Picasso.class.getDeclaredField("singleton");
-                picasso.setAccessible(true);
-                picasso.set(null, null);
+                set(Picasso.class, "singleton", null);
+                set(EventBus.class, "defaultInstance", null);
                 Field stores = Realm.class.getDeclaredField("stores");
                 stores.setAccessible(true);
                 ((Map) stores.get(null)).clear();
@@ -58,6 +60,13 @@ public abstract class AppTestBase {
     @Before
     public void seed() throws Exception {
         Backend.reset();
+        set(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private static void set(Class<?> c, String name, Object value) throws Exception {
+        Field field = c.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Lets the app's http calls come back and be handled. */

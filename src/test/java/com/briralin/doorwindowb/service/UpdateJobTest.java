@@ -1,6 +1,7 @@
 package com.briralin.doorwindowb.service;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 
@@ -8,6 +9,7 @@ import com.briralin.backend.Backend;
 import com.briralin.doorwindowb.AppTestBase;
 import com.briralin.doorwindowb.R;
 import com.briralin.doorwindowb.activity.MainActivity;
+import com.briralin.widget.dialog.MsgDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,24 +21,30 @@ import java.io.File;
 import java.util.Scanner;
 import java.util.zip.ZipFile;
 
-import static com.briralin.doorwindowb.Ui.dialogClick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class UpdateJobTest extends AppTestBase {
 
+    private static MsgDialog asked() {
+        MsgDialog asked = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof MsgDialog) asked = (MsgDialog) d;
+        return asked;
+    }
+
     @Test
     public void newerVersionAskedThenApkDownloaded() throws Exception {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        login();
         start(MainActivity.class);
-        assertNull(ShadowDialog.getLatestDialog());
+        assertNull(asked());
 
         Backend.db().getJSONObject("apk").put("version", "1.3.0");
         start(MainActivity.class);
-        assertEquals("发现新版本，立即升级？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.msg_dialog_content));
-        dialogClick(R.id.msg_dialog_sure);
+        assertEquals("发现新版本，立即升级？", text(asked().getWindow().getDecorView(), R.id.msg_dialog_content));
+        asked().findViewById(R.id.msg_dialog_sure).performClick();
         Intent service = app.getNextStartedService();
         Robolectric.buildService(ApkDownloadService.class, service).create().startCommand(0, 1);
         idle();

@@ -6,6 +6,7 @@ import com.briralin.doorwindowb.AppTestBase;
 import com.briralin.doorwindowb.R;
 import com.briralin.doorwindowb.activity.MainActivity;
 import com.briralin.doorwindowb.fragment.MyFragment;
+import com.briralin.pay.stub.ThirdPay;
 import com.briralin.widget.dialog.TipsDialog;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ public class PayWayWindowTest extends AppTestBase {
     /** Short or wrong pay password and the unpaid billing answer: no success, no money moved. */
     @Test
     public void refusedPaymentsMoveNoMoney() throws Exception {
+        ThirdPay.setPaid(false);
         login();
         press(fragment(start(MainActivity.class), MyFragment.class).getView(), R.id.item2);
         Activity promiss = next();

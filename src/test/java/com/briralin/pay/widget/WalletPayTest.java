@@ -15,34 +15,28 @@ import org.robolectric.RuntimeEnvironment;
 import static com.briralin.doorwindowb.Ui.open;
 import static com.briralin.doorwindowb.Ui.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class WalletPayTest extends AppTestBase {
     private OrderDetailActivity detail;
 
-    private PayPsdActivity pay(String psd) throws Exception {
+    private void pay(String psd) throws Exception {
         click(detail, R.id.btn);
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         window.getContentView().findViewById(R.id.tv_wallet).performClick();
         PayPsdActivity pay = open(PayPsdActivity.class);
         type(pay, R.id.et_psd, psd);
         click(pay, R.id.bt_sure);
-        return pay;
     }
 
-    /** Wallet payment (PayWayWindow, PayPsdActivity): a short, a wrong pay password and a too low balance are refused. */
+    /** Wallet payment of an order (PayWayWindow, PayPsdActivity): a balance below the order's total is refused. */
     @Test
-    public void payPasswordAndBalanceRefusals() throws Exception {
+    public void lowBalanceRefusedThenOrderPaid() throws Exception {
         login();
         Order order = new Order();
         order.setOrderId("o1");
         detail = start(OrderDetailActivity.class, new Intent().putExtra("bean", order));
         JSONObject me = row("users", "usId", "u1");
-        assertFalse(pay("12345").isFinishing());
-        assertEquals("请输入6位支付密码", toast());
-        pay("654321");
-        assertEquals("支付密码错误", toast());
         me.put("balance", 2000.0);
         pay("123456");
         assertEquals("余额不足", toast());
