@@ -1,36 +1,30 @@
 package com.briralin.photoview;
 
-import android.Manifest;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
 import com.briralin.doorwindowb.AppTestBase;
 import com.briralin.doorwindowb.R;
-import com.briralin.doorwindowb.Ui;
 import com.briralin.doorwindowb.activity.FeedbackActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import cn.joy.imageselector.ImageSelectorActivity;
-
-import static com.briralin.doorwindowb.Ui.open;
+import static com.briralin.doorwindowb.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 public class ImageWindowsJobTest extends AppTestBase {
 
     @Test
     public void pickedImageShownInTheViewerAndDeleted() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        grant();
         login();
         FeedbackActivity feedback = start(FeedbackActivity.class);
         GridImageView grid = (GridImageView) feedback.findViewById(R.id.gridImageView);
         grid.getChildAt(0).performClick();
-        Ui.result(feedback, open(ImageSelectorActivity.class));
+        pick(feedback);
         assertEquals(2, grid.getChildCount());
         assertEquals(1, grid.getImageUrls().size());
 
@@ -41,7 +35,7 @@ public class ImageWindowsJobTest extends AppTestBase {
         Button delete = (Button) root.getChildAt(2);
         assertEquals("删除", delete.getText().toString());
         delete.performClick();
-        Ui.result(feedback, viewer);
+        result(feedback, viewer);
         assertEquals(1, grid.getChildCount());
         assertNull(grid.getImageUrls());
     }

@@ -9,8 +9,8 @@ import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
-import static com.briralin.doorwindowb.Screens.ok;
-import static com.briralin.doorwindowb.Screens.roll;
+import static com.briralin.doorwindowb.Ui.ok;
+import static com.briralin.doorwindowb.Ui.roll;
 import static org.junit.Assert.assertEquals;
 
 public class PickerTest extends AppTestBase {

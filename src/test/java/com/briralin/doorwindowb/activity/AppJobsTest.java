@@ -1,56 +1,34 @@
 package com.briralin.doorwindowb.activity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.briralin.backend.Backend;
 import com.briralin.base.WebViewActivity;
 import com.briralin.base.data.DBManager;
 import com.briralin.doorwindowb.AppTestBase;
 import com.briralin.doorwindowb.R;
 import com.briralin.doorwindowb.activity.user.LoginActivity;
 import com.briralin.doorwindowb.fragment.MyFragment;
-import com.briralin.photoview.GridImageView;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
 import cn.jpush.android.api.JPushInterface;
 import io.rong.imkit.RongIM;
 
+import static com.briralin.backend.Backend.db;
+import static com.briralin.doorwindowb.Ui.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AppJobsTest extends AppTestBase {
-
-    /** The class name of the activity the app asked for last. */
-    public static String started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    public static void clearStarted() {
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-    }
-
-    public static <T extends Fragment> T fragment(FragmentActivity a, Class<T> c) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return c.cast(f);
-        throw new AssertionError(c);
-    }
-
-    public static JSONObject owner() throws Exception {
-        return Backend.db().getJSONArray("users").getJSONObject(0);
-    }
 
     private static ViewGroup page(Activity a) {
         return (ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
@@ -123,15 +101,13 @@ public class AppJobsTest extends AppTestBase {
 
         click(setting, R.id.tv_feedback);
         Activity feedback = next();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ((GridImageView) feedback.findViewById(R.id.gridImageView)).getChildAt(0).performClick();
-        Activity picker = next();
-        shadowOf(feedback).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        idle();
+        grant();
+        ((ViewGroup) feedback.findViewById(R.id.gridImageView)).getChildAt(0).performClick();
+        pick(feedback);
         type(feedback, R.id.editText_content, "发货太慢");
         click(feedback, R.id.tv_top_right);
         assertEquals("提交成功", toast());
-        JSONObject sent = Backend.db().getJSONArray("feedbacks").getJSONObject(0);
+        JSONObject sent = db().getJSONArray("feedbacks").getJSONObject(0);
         assertEquals("发货太慢", sent.getString("content"));
         assertTrue(sent.getString("imgList").matches("http://img\\.app-server\\.example/upload/\\w+\\.png"));
 

@@ -12,17 +12,14 @@ import com.briralin.doorwindowb.activity.order.AfterSaleActivity;
 import com.briralin.doorwindowb.activity.user.ShopManagerActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import static com.briralin.doorwindowb.activity.AppJobsTest.*;
+import static com.briralin.doorwindowb.Ui.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 public class IndexFragmentTest extends AppTestBase {
 
     private static String open(View home, int item) throws Exception {
-        home.findViewById(item).performClick();
-        idle();
+        press(home, item);
         return started();
     }
 
@@ -39,11 +36,10 @@ public class IndexFragmentTest extends AppTestBase {
         assertEquals("10520.00", text(home, R.id.tv_num3));
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_ispaymoney2).getVisibility());
 
-        home.findViewById(R.id.item1).performClick();
-        idle();
+        press(home, R.id.item1);
         assertEquals("请先缴纳保证金", toast());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        owner().getJSONObject("shop").put("ssBondFlag", 1);
+        assertNull(app().getNextStartedActivity());
+        shop().put("ssBondFlag", 1);
         assertEquals(GoodsManagerActivity.class.getName(), open(home, R.id.item1));
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_ispaymoney).getVisibility());
 

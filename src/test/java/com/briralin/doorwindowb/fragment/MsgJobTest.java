@@ -1,9 +1,7 @@
 package com.briralin.doorwindowb.fragment;
 
-import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 
-import com.briralin.base.BasePagerAdapter;
 import com.briralin.doorwindowb.AppTestBase;
 import com.briralin.doorwindowb.R;
 import com.briralin.doorwindowb.activity.MainActivity;
@@ -16,6 +14,7 @@ import org.robolectric.android.controller.ActivityController;
 import io.rong.imkit.IM;
 import io.rong.imkit.IMChatActivity;
 
+import static com.briralin.doorwindowb.Ui.fragment;
 import static com.briralin.doorwindowb.Ui.open;
 import static org.junit.Assert.assertEquals;
 
@@ -35,7 +34,7 @@ public class MsgJobTest extends AppTestBase {
         controller.resume();
         idle();
 
-        MsgFragment msg = (MsgFragment) ((BasePagerAdapter) ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter()).getItem(1);
+        MsgFragment msg = fragment(main, MsgFragment.class);
         assertEquals("消息", text(msg.getView(), R.id.tv_title));
         ListView list = (ListView) ((android.view.ViewGroup) msg.getView().findViewById(R.id.framelayout)).getChildAt(0);
         int i = list.getAdapter().getCount() - 1;

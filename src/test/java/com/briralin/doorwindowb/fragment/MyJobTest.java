@@ -12,7 +12,7 @@ import com.briralin.widget.dialog.TipsDialog;
 
 import org.junit.Test;
 
-import static com.briralin.doorwindowb.Screens.*;
+import static com.briralin.doorwindowb.Ui.*;
 import static org.junit.Assert.*;
 
 public class MyJobTest extends AppTestBase {

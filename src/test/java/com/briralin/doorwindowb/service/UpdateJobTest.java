@@ -1,6 +1,5 @@
 package com.briralin.doorwindowb.service;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -13,17 +12,16 @@ import com.briralin.widget.dialog.MsgDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.Scanner;
 import java.util.zip.ZipFile;
 
+import static com.briralin.doorwindowb.Ui.app;
+import static com.briralin.doorwindowb.Ui.grant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 public class UpdateJobTest extends AppTestBase {
 
@@ -35,8 +33,7 @@ public class UpdateJobTest extends AppTestBase {
 
     @Test
     public void newerVersionAskedThenApkDownloaded() throws Exception {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        app.grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        grant();
         login();
         start(MainActivity.class);
         assertNull(asked());
@@ -45,7 +42,7 @@ public class UpdateJobTest extends AppTestBase {
         start(MainActivity.class);
         assertEquals("发现新版本，立即升级？", text(asked().getWindow().getDecorView(), R.id.msg_dialog_content));
         asked().findViewById(R.id.msg_dialog_sure).performClick();
-        Intent service = app.getNextStartedService();
+        Intent service = app().getNextStartedService();
         Robolectric.buildService(ApkDownloadService.class, service).create().startCommand(0, 1);
         idle();
         File apk = new File(Environment.getExternalStorageDirectory(), "doorwindowb-1.3.0.apk");

@@ -1,7 +1,6 @@
 package com.briralin.pay.widget;
 
 import android.content.Intent;
-import android.widget.PopupWindow;
 
 import com.briralin.doorwindowb.AppTestBase;
 import com.briralin.doorwindowb.R;
@@ -10,20 +9,16 @@ import com.briralin.doorwindowb.bean.Order;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
-import static com.briralin.doorwindowb.Ui.open;
-import static com.briralin.doorwindowb.Ui.row;
+import static com.briralin.doorwindowb.Ui.*;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class WalletPayTest extends AppTestBase {
     private OrderDetailActivity detail;
 
     private void pay(String psd) throws Exception {
         click(detail, R.id.btn);
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        window.getContentView().findViewById(R.id.tv_wallet).performClick();
+        popup().getContentView().findViewById(R.id.tv_wallet).performClick();
         PayPsdActivity pay = open(PayPsdActivity.class);
         type(pay, R.id.et_psd, psd);
         click(pay, R.id.bt_sure);
@@ -36,7 +31,7 @@ public class WalletPayTest extends AppTestBase {
         Order order = new Order();
         order.setOrderId("o1");
         detail = start(OrderDetailActivity.class, new Intent().putExtra("bean", order));
-        JSONObject me = row("users", "usId", "u1");
+        JSONObject me = owner();
         me.put("balance", 2000.0);
         pay("123456");
         assertEquals("余额不足", toast());

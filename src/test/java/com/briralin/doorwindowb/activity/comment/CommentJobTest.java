@@ -1,17 +1,14 @@
 package com.briralin.doorwindowb.activity.comment;
 
-import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.briralin.doorwindowb.AppTestBase;
 import com.briralin.doorwindowb.R;
-import com.briralin.doorwindowb.Ui;
 import com.briralin.doorwindowb.activity.EditTextActivity;
 
 import org.junit.Test;
 
-import static com.briralin.doorwindowb.Ui.clickItem;
-import static com.briralin.doorwindowb.Ui.open;
-import static com.briralin.doorwindowb.Ui.row;
+import static com.briralin.doorwindowb.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -24,9 +21,9 @@ public class CommentJobTest extends AppTestBase {
         CommentActivity screen = start(CommentActivity.class);
         assertEquals("3\n全部", screen.getTabLayout().getTabAt(0).getText().toString());
         assertEquals("1\n差评", screen.getTabLayout().getTabAt(3).getText().toString());
-        assertEquals(1, Ui.tab(screen.getTabLayout(), screen.getViewPager(), 1).getAdapter().getItemCount());
-        RecyclerView all = Ui.tab(screen.getTabLayout(), screen.getViewPager(), 0);
-        assertEquals(3, all.getAdapter().getItemCount());
+        assertEquals(1, count(tab(screen.getTabLayout(), screen.getViewPager(), 1)));
+        View all = tab(screen.getTabLayout(), screen.getViewPager(), 0);
+        assertEquals(3, count(all));
 
         clickItem(all, 2, R.id.btn);
         EditTextActivity edit = open(EditTextActivity.class);
@@ -34,6 +31,6 @@ public class CommentJobTest extends AppTestBase {
         click(edit, R.id.btn);
         assertEquals("已为您更换玻璃", row("reviews", "sceId", "r3").getJSONObject("replay").getString("cerContent"));
         assertFalse(row("reviews", "sceId", "r1").has("replay"));
-        assertEquals("我的回复：已为您更换玻璃", text(Ui.item(all, 2), R.id.tv_replay));
+        assertEquals("我的回复：已为您更换玻璃", text(item(all, 2), R.id.tv_replay));
     }
 }

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static com.briralin.backend.Backend.db;
-import static com.briralin.doorwindowb.Screens.*;
+import static com.briralin.doorwindowb.Ui.*;
 import static org.junit.Assert.*;
 
 public class GoodsJobTest extends AppTestBase {
@@ -29,10 +29,6 @@ public class GoodsJobTest extends AppTestBase {
 
     private static JSONArray goods() throws Exception {
         return db().getJSONArray("goods");
-    }
-
-    private static void sure() throws Exception {
-        press(dialog().getWindow().getDecorView(), R.id.msg_dialog_sure);
     }
 
     @Test
@@ -51,7 +47,7 @@ public class GoodsJobTest extends AppTestBase {
         View selling = list(manager, 2);
         assertEquals(1, count(selling));
         press(item(selling, 0), R.id.tv_shelf);
-        sure();
+        dialogClick(R.id.msg_dialog_sure);
         assertEquals("0", goods().getJSONObject(0).getString("cdPutaway"));
         assertEquals(0, count(selling));
 
@@ -105,7 +101,7 @@ public class GoodsJobTest extends AppTestBase {
         Dialog d = dialog();
         ((TextView) d.findViewById(R.id.edit_dialog_content1)).setText("1999");
         ((TextView) d.findViewById(R.id.edit_dialog_content2)).setText("10");
-        press(d.getWindow().getDecorView(), R.id.edit_dialog_sure);
+        dialogClick(R.id.edit_dialog_sure);
         click(attrs, R.id.bt_sure);
         assertEquals("已编辑", text(root, R.id.textView_attr));
 
@@ -185,7 +181,7 @@ public class GoodsJobTest extends AppTestBase {
         assertEquals("满500减80", text(item(list, 0), R.id.tv_tips));
 
         press(item(list, 0), R.id.tv_delete);
-        sure();
+        dialogClick(R.id.msg_dialog_sure);
         assertEquals(0, db().getJSONArray("coupons").length());
         assertEquals(0, count(list));
     }

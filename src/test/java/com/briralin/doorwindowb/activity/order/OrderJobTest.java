@@ -1,10 +1,8 @@
 package com.briralin.doorwindowb.activity.order;
 
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
-import com.briralin.base.BasePagerAdapter;
 import com.briralin.doorwindowb.AppTestBase;
 import com.briralin.doorwindowb.R;
 import com.briralin.doorwindowb.Ui;
@@ -13,21 +11,17 @@ import com.briralin.doorwindowb.fragment.OrderFragment;
 import com.briralin.widget.TabView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import io.rong.imkit.IMChatActivity;
 
-import static com.briralin.doorwindowb.Ui.clickItem;
-import static com.briralin.doorwindowb.Ui.dialogClick;
-import static com.briralin.doorwindowb.Ui.open;
-import static com.briralin.doorwindowb.Ui.row;
+import static com.briralin.doorwindowb.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 public class OrderJobTest extends AppTestBase {
     private OrderFragment orders;
 
-    private RecyclerView tab(int i) throws Exception {
+    private View tab(int i) throws Exception {
         return Ui.tab(orders.getTabLayout(), orders.getViewPager(), i);
     }
 
@@ -41,10 +35,10 @@ public class OrderJobTest extends AppTestBase {
         MainActivity main = start(MainActivity.class);
         ((TabView) main.findViewById(R.id.tabView)).setCurrentTab(2);
         idle();
-        orders = (OrderFragment) ((BasePagerAdapter) ((ViewPager) main.findViewById(R.id.viewPager)).getAdapter()).getItem(2);
+        orders = fragment(main, OrderFragment.class);
         assertEquals("全部(5)", title(0));
         assertEquals("待付款(1)", title(1));
-        assertEquals(5, tab(0).getAdapter().getItemCount());
+        assertEquals(5, count(tab(0)));
 
         clickItem(tab(0), 1, 0);
         OrderDetailActivity detail = open(OrderDetailActivity.class);
@@ -52,18 +46,18 @@ public class OrderJobTest extends AppTestBase {
         assertEquals("待发货", text(detail.getWindow().getDecorView(), R.id.textView_status));
 
         clickItem(tab(1), 0, R.id.bt0);
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edit_dialog_content)).setText("2000");
+        ((EditText) dialog().findViewById(R.id.edit_dialog_content)).setText("2000");
         dialogClick(R.id.edit_dialog_sure);
         assertEquals(2000.0, row("orders", "orderId", "o1").getDouble("totalMoney"), 0);
         clickItem(tab(1), 0, R.id.bt2);
         dialogClick(R.id.msg_dialog_sure);
         assertEquals(9, row("orders", "orderId", "o1").getInt("status"));
-        assertEquals(0, tab(1).getAdapter().getItemCount());
+        assertEquals(0, count(tab(1)));
 
         clickItem(tab(2), 0, R.id.bt2);
         SendGoodsActivity send = open(SendGoodsActivity.class);
         click(send, R.id.tv_name);
-        clickItem((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 1, 0);
+        clickItem(dialog().findViewById(R.id.recyclerView), 1, 0);
         assertEquals("德邦物流", text(send.getWindow().getDecorView(), R.id.tv_name));
         type(send, R.id.et_num, "DBL88776655");
         click(send, R.id.bt_submit);

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 import static com.briralin.backend.Backend.db;
-import static com.briralin.doorwindowb.Screens.*;
+import static com.briralin.doorwindowb.Ui.*;
 import static org.junit.Assert.*;
 
 public class ShopJobTest extends AppTestBase {
@@ -74,7 +74,7 @@ public class ShopJobTest extends AppTestBase {
         assertEquals("0", banner.getString("benabled"));
         assertEquals("（已禁用）", text(item(list, 0), R.id.tv_type));
         press(item(list, 0), R.id.btn2);
-        press(dialog().getWindow().getDecorView(), R.id.msg_dialog_sure);
+        dialogClick(R.id.msg_dialog_sure);
         assertEquals(1, db().getJSONArray("banners").length());
         assertEquals(0, count(list));
     }

@@ -17,8 +17,8 @@ import java.util.List;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient.ConnectionStatusListener;
 
-import static com.briralin.doorwindowb.activity.AppJobsTest.owner;
-import static com.briralin.doorwindowb.activity.AppJobsTest.started;
+import static com.briralin.doorwindowb.Ui.owner;
+import static com.briralin.doorwindowb.Ui.started;
 import static org.junit.Assert.*;
 
 public class UserJobsTest extends AppTestBase {

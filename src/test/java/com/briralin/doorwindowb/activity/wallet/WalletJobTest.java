@@ -1,12 +1,10 @@
 package com.briralin.doorwindowb.activity.wallet;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.briralin.backend.Backend;
 import com.briralin.doorwindowb.AppTestBase;
 import com.briralin.doorwindowb.R;
-import com.briralin.doorwindowb.Ui;
 import com.briralin.pay.widget.PayPsdActivity;
 import com.briralin.wallet.BankCardActivity;
 import com.briralin.wallet.OutpourActivity;
@@ -14,12 +12,8 @@ import com.briralin.wallet.OutpourActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
-import static com.briralin.doorwindowb.Ui.clickItem;
-import static com.briralin.doorwindowb.Ui.dialogClick;
-import static com.briralin.doorwindowb.Ui.open;
-import static com.briralin.doorwindowb.Ui.row;
+import static com.briralin.doorwindowb.Ui.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,9 +26,9 @@ public class WalletJobTest extends AppTestBase {
         click(pay, R.id.bt_sure);
     }
 
-    private static void longClickMenu(RecyclerView cards, int card, int entry) throws Exception {
-        Ui.item(cards, card).performLongClick();
-        clickItem((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), entry, 0);
+    private static void longClickMenu(View cards, int card, int entry) throws Exception {
+        item(cards, card).performLongClick();
+        clickItem(dialog().findViewById(R.id.recyclerView), entry, 0);
     }
 
     @Test
@@ -48,35 +42,35 @@ public class WalletJobTest extends AppTestBase {
         assertEquals(2, wallet.adapter.getRelItemCount());
 
         head.findViewById(R.id.btn_yinhangka).performClick();
-        RecyclerView cards = (RecyclerView) open(BankCardActivity.class).findViewById(R.id.recyclerView);
-        assertEquals(2, cards.getAdapter().getItemCount());
+        View cards = open(BankCardActivity.class).findViewById(R.id.recyclerView);
+        assertEquals(2, count(cards));
         longClickMenu(cards, 1, 0);
         assertEquals(1, row("bankCards", "bCId", "bc2").getInt("bCDefault"));
         assertEquals(0, row("bankCards", "bCId", "bc1").getInt("bCDefault"));
-        assertTrue(Ui.item(cards, 1).findViewById(R.id.tv_def).isShown());
+        assertTrue(item(cards, 1).findViewById(R.id.tv_def).isShown());
         longClickMenu(cards, 1, 1);
         dialogClick(R.id.msg_dialog_sure);
         payPassword("123456");
         assertNull(row("bankCards", "bCId", "bc2"));
-        assertEquals(1, cards.getAdapter().getItemCount());
+        assertEquals(1, count(cards));
 
         head.findViewById(R.id.btn_tixian).performClick();
         OutpourActivity out = open(OutpourActivity.class);
         click(out, R.id.tv_card);
         BankCardActivity pick = open(BankCardActivity.class);
-        clickItem((RecyclerView) pick.findViewById(R.id.recyclerView), 0, 0);
-        Ui.result(out, pick);
+        clickItem(pick.findViewById(R.id.recyclerView), 0, 0);
+        result(out, pick);
         assertEquals("中国工商银行(4567)", text(out.getWindow().getDecorView(), R.id.tv_card));
         type(out, R.id.et_money, "1000");
         click(out, R.id.bt_outpour);
         payPassword("654321");
         assertEquals("支付密码错误", toast());
-        assertEquals(5000.0, row("users", "usId", "u1").getDouble("balance"), 0);
+        assertEquals(5000.0, owner().getDouble("balance"), 0);
         click(out, R.id.bt_outpour);
         payPassword("123456");
         assertEquals("提现成功", toast());
         assertTrue(out.isFinishing());
-        assertEquals(4000.0, row("users", "usId", "u1").getDouble("balance"), 0);
+        assertEquals(4000.0, owner().getDouble("balance"), 0);
         JSONArray records = Backend.db().getJSONArray("records");
         assertEquals("提现到中国工商银行(4567)", records.getJSONObject(records.length() - 1).getString("uwrMemo"));
     }
