@@ -2,8 +2,6 @@
 // process, with the calls DBManager makes.
 package io.realm;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -45,20 +43,7 @@ public class Realm {
         }
     }
 
-    /** Keeps one object per key: the first instance field of its class (a Config's name, a JsonCache's type). */
     public void copyToRealmOrUpdate(RealmObject obj) {
-        if (obj.store == store) {
-            return;
-        }
-        for (Field key : obj.getClass().getDeclaredFields()) {
-            if (!Modifier.isStatic(key.getModifiers()) && !key.isSynthetic()) {
-                RealmObject old = new RealmQuery<>(store, obj.getClass()).is(key.getName(), RealmQuery.value(obj, key.getName())).findFirst();
-                if (old != null) {
-                    old.removeFromRealm();
-                }
-                break;
-            }
-        }
         copyToRealm(obj);
     }
 }

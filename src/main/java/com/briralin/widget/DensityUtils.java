@@ -1,10 +1,6 @@
 package com.briralin.widget;
 
-import android.content.Context;
+import com.briralin.base.utils.DisplayUtils;
 
-public class DensityUtils {
-
-    public static int dip2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
-    }
+public class DensityUtils extends DisplayUtils {
 }

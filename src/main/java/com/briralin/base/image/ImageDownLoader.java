@@ -30,15 +30,6 @@ public class ImageDownLoader implements Downloader {
         Request.Builder builder = new Request.Builder().url(uri.toString());
         if (NetworkPolicy.isOfflineOnly(networkPolicy)) {
             builder.cacheControl(CacheControl.FORCE_CACHE);
-        } else if (networkPolicy != 0) {
-            CacheControl.Builder cacheBuilder = new CacheControl.Builder();
-            if (!NetworkPolicy.shouldReadFromDiskCache(networkPolicy)) {
-                cacheBuilder.noCache();
-            }
-            if (!NetworkPolicy.shouldWriteToDiskCache(networkPolicy)) {
-                cacheBuilder.noStore();
-            }
-            builder.cacheControl(cacheBuilder.build());
         }
         okhttp3.Response response = client.newCall(builder.build()).execute();
         ResponseBody body = response.body();
