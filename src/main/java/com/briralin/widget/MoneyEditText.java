@@ -29,7 +29,7 @@ public class MoneyEditText extends EditText implements TextWatcher, View.OnTouch
 	@Override
 	protected void onSelectionChanged(int selStart, int selEnd) {
 		if (selStart == 0) {
-			setSelection(preSelection);
+			setSelection(Math.min(preSelection, length()));
 		} else {
 			super.onSelectionChanged(selStart, selEnd);
 			preSelection = selStart;
