@@ -2,6 +2,7 @@ package com.briralin.doorwindowb.activity.user;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.widget.EditText;
 
 import butterknife.BindView;
@@ -36,8 +37,8 @@ public class Register1Activtiy extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("注册");
-        btGetCode.setCommentColor(R.color.theme);
-        btGetCode.setCounttingColor(R.color.font_grey);
+        btGetCode.setCommentColor(ContextCompat.getColor(context, R.color.theme));
+        btGetCode.setCounttingColor(ContextCompat.getColor(context, R.color.font_grey));
 
         registerEventBus(this);
     }

@@ -20,6 +20,7 @@ import com.briralin.base.utils.AndroidUtils;
 import com.briralin.doorwindowb.R;
 import com.briralin.doorwindowb.utils.UploadImageUtils;
 import com.briralin.photoview.GridImageView;
+import com.briralin.photoview.ImageWindows;
 
 import java.util.ArrayList;
 
@@ -108,6 +109,10 @@ public class UploadBannerActivity extends BaseActivity {
                         }
                     });
                 }
+                break;
+            case ImageWindows.REQUEST_CODE:
+                gridImageView.onSelect(data);
+                imageViewUrls = null;
                 break;
         }
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.briralin.doorwindowb.AppTestBase;
 import com.briralin.doorwindowb.R;
+import com.briralin.photoview.ImageWindows;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -61,7 +62,16 @@ public class ShopJobTest extends AppTestBase {
         Activity upload = next();
         type(upload, R.id.editText_name, "夏季促销");
         click(upload, R.id.toggleButton);
-        ((ViewGroup) upload.findViewById(R.id.gridImageView)).getChildAt(0).performClick();
+        ViewGroup grid = (ViewGroup) upload.findViewById(R.id.gridImageView);
+        grid.getChildAt(0).performClick();
+        pick(upload);
+        grid.getChildAt(0).performClick();
+        ImageWindows viewer = open(ImageWindows.class);
+        ((ViewGroup) ((ViewGroup) viewer.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(2).performClick();
+        result(upload, viewer);
+        click(upload, R.id.btn_confirm);
+        assertEquals("请选择图片", toast());
+        grid.getChildAt(0).performClick();
         pick(upload);
         click(upload, R.id.btn_confirm);
         assertEquals("添加成功", toast());
