@@ -47,6 +47,7 @@ public abstract class BaseStartActivity extends Activity implements Runnable {
 
         if (getStartPageRes() != 0) {//设置启动页
             imageView.setImageResource(getStartPageRes());
+            startToMain(imageView);
         } else {
             SharedPreferences sharedPreferences = getSharedPreferences("config", Context.MODE_PRIVATE);
             boolean isFirst = sharedPreferences.getBoolean("first", true);
@@ -129,7 +130,7 @@ public abstract class BaseStartActivity extends Activity implements Runnable {
         contentView.addView(viewPager);
 
         final View enterButton = getEnterButton();
-        enterButton.setVisibility(View.GONE);
+        enterButton.setVisibility(pagerAdapter.getCount() == 1 ? View.VISIBLE : View.GONE);
         enterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -186,6 +187,9 @@ public abstract class BaseStartActivity extends Activity implements Runnable {
 
     @Override
     public void run() {
+        if (isFinishing()) {
+            return;
+        }
         startActivity(new Intent(getApplicationContext(), getStartClass()));
         finish();
     }

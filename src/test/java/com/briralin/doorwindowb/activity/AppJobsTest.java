@@ -53,6 +53,28 @@ public class AppJobsTest extends AppTestBase {
         assertEquals("http://www.banner-host.example/ad/spring.html", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
+    public static class OneGuidePage extends StartActivity {
+        @Override
+        public int[] getGuidePagesRes() {
+            return new int[]{R.drawable.guide_1};
+        }
+    }
+
+    public static class StartPage extends StartActivity {
+        @Override
+        public int getStartPageRes() {
+            return R.drawable.guide_1;
+        }
+    }
+
+    @Test
+    public void aOnePageGuideShowsEnterAndAStartPageGoesOnToMain() throws Exception {
+        assertEquals(View.VISIBLE, page(start(OneGuidePage.class)).getChildAt(1).getVisibility());
+        start(StartPage.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(MainActivity.class.getName(), started());
+    }
+
     @Test
     public void mainHasFourTabsAsksForLoginSendsPushIdAndShowsRedPoints() throws Exception {
         DBManager.getInstance().removeToken();
