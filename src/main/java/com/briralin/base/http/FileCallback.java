@@ -3,7 +3,9 @@ package com.briralin.base.http;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 
 import com.briralin.base.utils.AndroidUtils;
 import com.briralin.base.utils.LogUtils;
@@ -52,6 +54,7 @@ public abstract class FileCallback extends BaseCallBack {
         LogUtils.Log("download file: " + url);
         File file = new File(dirPath, (new File(url)).getName());
         if (!override && file.exists()) {
+            response.body().close();
             onDownloadSuccess(file);
         } else {
             file.delete();
@@ -61,6 +64,9 @@ public abstract class FileCallback extends BaseCallBack {
             FileOutputStream fos = null;
             try {
                 is = response.body().byteStream();
+                if (!response.isSuccessful()) {
+                    throw new IOException("download file error: " + response.code());
+                }
                 fos = new FileOutputStream(file);
                 long total = response.body().contentLength();
                 long current = 0;
@@ -68,18 +74,21 @@ public abstract class FileCallback extends BaseCallBack {
                 while ((len = is.read(buf)) != -1) {
                     current += len;
                     fos.write(buf, 0, len);
-                    onDownLoading((int) (((float) current / total) * 100));
+                    if (total > 0) {
+                        onDownLoading((int) (((float) current / total) * 100));
+                    }
                 }
                 fos.flush();
                 onDownloadSuccess(file);
             } catch (final IOException e) {
+                file.delete();
                 HttpUtils.getInstance().getUiHandler().post(new Runnable() {
                     @Override
                     public void run() {
                         AndroidUtils.toast(context, "文件下载失败");
                     }
                 });
-                super.onFailure(call, e);
+                onFailure(call, e);
             } finally {
                 try {
                     if (is != null) {
@@ -103,9 +112,11 @@ public abstract class FileCallback extends BaseCallBack {
                 onSuccess(path.getAbsolutePath());
                 AndroidUtils.toast(context, "已保存到" + path.getAbsolutePath());
                 if (autoOpen) {
-                    Uri uri = Uri.fromFile(path);
+                    Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                        ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", path)
+                        : Uri.fromFile(path);
                     Intent it = new Intent();
-                    it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     it.setAction(Intent.ACTION_VIEW);
                     it.setDataAndType(uri, "*/*");
                     context.startActivity(it);
