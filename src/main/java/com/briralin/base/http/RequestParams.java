@@ -1,5 +1,6 @@
 package com.briralin.base.http;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.briralin.base.data.DBManager;
@@ -64,7 +65,7 @@ public class RequestParams {
         for (String key : paramMap.keySet()) {
             Object value = paramMap.get(key);
             if (value != null) {
-                sb.append(key).append("=").append(value.toString()).append("&");
+                sb.append(key).append("=").append(Uri.encode(value.toString())).append("&");
             }
 
         }

@@ -67,6 +67,9 @@ public class HttpRulesTest extends AppTestBase {
         assertEquals("tk", get.url().queryParameter("token"));
         assertEquals("2", get.url().queryParameter("page"));
         assertEquals(2, get.url().querySize());
+        RequestParams query = new RequestParams("http://www.shop.example/api/x");
+        query.addParamter("q", "a&b=c #d");
+        assertEquals("a&b=c #d", query.getRequest(Methord.GET).url().queryParameter("q"));
 
         params.addParamter("img", file);
         Request post = params.getRequest(Methord.POST);
