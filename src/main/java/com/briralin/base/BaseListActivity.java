@@ -117,6 +117,9 @@ public abstract class BaseListActivity<T> extends BaseActivity implements PullTo
 
         @Override
         public void onError(Exception e) {
+            if (!isClear) {
+                page--;
+            }
             refreshComplete();
         }
     };

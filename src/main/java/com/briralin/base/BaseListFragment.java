@@ -140,6 +140,9 @@ public abstract class BaseListFragment<T> extends BaseFragment implements PullTo
 
         @Override
         public void onError(Exception e) {
+            if (!isClear) {
+                page--;
+            }
             refreshComplete();
         }
     };

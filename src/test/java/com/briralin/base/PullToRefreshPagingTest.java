@@ -2,9 +2,11 @@ package com.briralin.base;
 
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.MotionEvent;
 
 import com.briralin.backend.Backend;
+import com.briralin.base.http.HttpUtils;
 import com.briralin.base.widget.recyclerview.PullToRefreshRecyclerView;
 import com.briralin.doorwindowb.AppTestBase;
 import com.briralin.doorwindowb.activity.comment.CommentActivity;
@@ -13,6 +15,11 @@ import com.briralin.doorwindowb.activity.wallet.WalletActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 
@@ -51,7 +58,18 @@ public class PullToRefreshPagingTest extends AppTestBase {
         for (int i = 0; i < 9; i++) reviews.put(new JSONObject(reviews.getJSONObject(2).toString()).put("sceId", "x" + i));
 
         WalletActivity wallet = start(WalletActivity.class);
+        Field f = HttpUtils.class.getDeclaredField("httpClient");
+        f.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) f.get(HttpUtils.getInstance());
+        f.set(HttpUtils.getInstance(), client.newBuilder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        pull(wallet.getPullToRefreshRecyclerView(), true);
+        f.set(HttpUtils.getInstance(), client);
         pages(wallet.getPullToRefreshRecyclerView(), wallet.adapter);
+        WalletActivity grid = start(WalletActivity.class);
+        grid.getRecyclerView().setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        pages(grid.getPullToRefreshRecyclerView(), grid.adapter);
         CommentActivity comments = start(CommentActivity.class);
         BaseListFragment<?> all = (BaseListFragment<?>) ((BasePagerAdapter) comments.getViewPager().getAdapter()).getItem(0);
         pages(all.getPullToRefreshRecyclerView(), all.adapter);

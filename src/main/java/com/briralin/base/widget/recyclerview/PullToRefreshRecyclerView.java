@@ -95,7 +95,7 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RelativeLayout>
             return true;
         }
         if (childView.getTop() >= recyclerView.getTop()
-                && ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() == 0) {
+                && recyclerView.getChildAdapterPosition(childView) == 0) {
             return true;
         }
 
@@ -116,17 +116,17 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RelativeLayout>
             } else if (m instanceof StaggeredGridLayoutManager) {
                 StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) m;
                 int[] positions = layoutManager.findLastVisibleItemPositions(new int[layoutManager.getSpanCount()]);
-                lastVisibleItem = getMinPositions(positions);
+                lastVisibleItem = getMaxPositions(positions);
             }
         }
 
-        private int getMinPositions(int[] positions) {
+        private int getMaxPositions(int[] positions) {
             int size = positions.length;
-            int minPosition = Integer.MAX_VALUE;
+            int maxPosition = Integer.MIN_VALUE;
             for (int i = 0; i < size; i++) {
-                minPosition = Math.min(minPosition, positions[i]);
+                maxPosition = Math.max(maxPosition, positions[i]);
             }
-            return minPosition;
+            return maxPosition;
         }
 
         @Override
