@@ -46,4 +46,9 @@ public class Realm {
     public void copyToRealmOrUpdate(RealmObject obj) {
         copyToRealm(obj);
     }
+
+    /** Objects here are plain Java objects, still readable after close(): the stored one stands for its copy. */
+    public <E extends RealmObject> E copyFromRealm(E obj) {
+        return obj;
+    }
 }

@@ -125,6 +125,10 @@ public class DBManager {
         realm.beginTransaction();
         T t = realm.where(c).findFirst();
         realm.commitTransaction();
+        if (t != null) {
+            t = realm.copyFromRealm(t);
+        }
+        realm.close();
         return t;
     }
 
