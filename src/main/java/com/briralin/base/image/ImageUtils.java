@@ -68,7 +68,7 @@ public class ImageUtils {
             return null;
         }
         File img = new File(imgPath);
-        File nimg = new File(context.getCacheDir().getAbsolutePath(), img.getName());
+        File nimg = new File(context.getCacheDir().getAbsolutePath(), Integer.toHexString(imgPath.hashCode()) + "_" + img.getName());
         if (!nimg.exists())
             ImageUtils.saveBitmap(ImageUtils.scaleBitmap(imgPath, 720, 720), nimg.getAbsolutePath());
         return nimg;

@@ -1,9 +1,12 @@
 package com.briralin.doorwindowb.fragment;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.TextView;
 
+import com.briralin.base.image.ImageUtils;
 import com.briralin.doorwindowb.AppTestBase;
 import com.briralin.doorwindowb.R;
 import com.briralin.doorwindowb.activity.MainActivity;
@@ -11,6 +14,10 @@ import com.briralin.widget.dialog.MsgDialog;
 import com.briralin.widget.dialog.TipsDialog;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import static com.briralin.doorwindowb.Ui.*;
 import static org.junit.Assert.*;
@@ -80,6 +87,21 @@ public class MyJobTest extends AppTestBase {
         press(my, R.id.item4);
         assertTrue(dialog() instanceof MsgDialog);
         assertTrue(((TextView) dialog().findViewById(R.id.msg_dialog_content)).getText().toString().contains("审核中"));
+    }
+
+    @Test
+    public void scalesSameNamedImagesFromTwoFoldersApart() throws Exception {
+        Context c = RuntimeEnvironment.getApplication();
+        File a = new File(c.getFilesDir(), "a/p.png"), b = new File(c.getFilesDir(), "b/p.png");
+        for (File f : new File[]{a, b}) {
+            f.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(f)) {
+                Bitmap.createBitmap(f == a ? 8 : 16, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        File scaledA = ImageUtils.scaleImage(c, a.getPath()), scaledB = ImageUtils.scaleImage(c, b.getPath());
+        assertNotEquals(scaledA, scaledB);
+        assertTrue(scaledB.exists());
     }
 
     @Test
