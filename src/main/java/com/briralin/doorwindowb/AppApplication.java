@@ -1,7 +1,6 @@
 package com.briralin.doorwindowb;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -60,8 +59,6 @@ public class AppApplication extends BaseApplication {
                             break;
                         case NETWORK_UNAVAILABLE://网络不可用。
                             LogUtils.err("rong网络不可用");
-                            Looper.prepare();
-                            Looper.loop();
                             break;
                         case KICKED_OFFLINE_BY_OTHER_CLIENT://用户账户在其他设备登录，本机会被踢掉线
                             LogUtils.err("rong被踢掉线");

@@ -1,7 +1,6 @@
 package com.briralin.doorwindowb.fragment;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.briralin.base.event.EventReceiver;
 import com.briralin.doorwindowb.activity.user.LoginActivity;
@@ -30,22 +29,23 @@ public class MsgFragment extends IMMsgListFragment {
     public void onReceiveEvent(EventReceiver eventReceiver) {
         switch (eventReceiver.getAction()) {
             case ACTION_LOGOUT:
-                Looper.prepare();
-
-                MsgDialog dialog = new MsgDialog(context, "该账号在其它地方登录，重新登录？");
-                dialog.setclickListener(new MsgDialog.MsgDialogClick() {
+                context.runOnUiThread(new Runnable() {
                     @Override
-                    public void buttonClick(boolean bt) {
-                        if (bt) {
-                            Intent intent = new Intent(context, LoginActivity.class);
-                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            startActivity(intent);
-                        }
+                    public void run() {
+                        MsgDialog dialog = new MsgDialog(context, "该账号在其它地方登录，重新登录？");
+                        dialog.setclickListener(new MsgDialog.MsgDialogClick() {
+                            @Override
+                            public void buttonClick(boolean bt) {
+                                if (bt) {
+                                    Intent intent = new Intent(context, LoginActivity.class);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    startActivity(intent);
+                                }
+                            }
+                        });
+                        dialog.showDialog();
                     }
                 });
-                dialog.showDialog();
-
-                Looper.loop();
                 break;
         }
     }
