@@ -44,7 +44,7 @@ public class WalletHeadView extends LinearLayout {
      * 获取钱包余额
      */
     public void getWalletInfo(){
-        String url = "http://www.shop-server.example/api/app/userWallet/findById";
+        String url = "https://www.shop-server.example/api/app/userWallet/findById";
         RequestParams requestParams = new RequestParams(url);
         HttpUtils.getInstance().get(requestParams, new CommonCallback<Wallet>() {
             @Override
