@@ -40,6 +40,7 @@ public class OrderChildAdapter extends BaseListAdapter<Goods, OrderChildAdapter.
         ImageLoader.getInstance().loadImage(item.getCdPicUrl(), holder.imageView, false);
         holder.tvName.setText(item.getCdName());
         List<GoodsAttr> attrs = item.getAttributeInfoDtoList();
+        holder.tvType.setText("");
         if (attrs != null) {
             for (int i = 0; i < attrs.size(); i++) {
                 holder.tvType.append(attrs.get(i).getValue());

@@ -1,5 +1,6 @@
 package com.briralin.doorwindowb.activity.order;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -44,6 +45,10 @@ public class OrderJobTest extends AppTestBase {
         OrderDetailActivity detail = open(OrderDetailActivity.class);
         assertEquals("订单号：DW20240502002", text(detail.getWindow().getDecorView(), R.id.textView_orderNum));
         assertEquals("待发货", text(detail.getWindow().getDecorView(), R.id.textView_status));
+        View goods = detail.findViewById(R.id.recyclerView);
+        assertEquals("黑色/两扇", text(item(goods, 0), R.id.tv_type));
+        ((RecyclerView) goods).getAdapter().notifyDataSetChanged();
+        assertEquals("黑色/两扇", text(item(goods, 0), R.id.tv_type));
 
         clickItem(tab(1), 0, R.id.bt0);
         ((EditText) dialog().findViewById(R.id.edit_dialog_content)).setText("2000");
