@@ -153,13 +153,16 @@ public class IndexFragment extends BaseFragment {
         if (!TextUtils.isEmpty(user.getUsPicUrl())) {
             ImageLoader.getInstance().loadImage(user.getUsPicUrl(), ivHead, true);
         }
-        tvName.setText(!TextUtils.isEmpty(shop.getSsName()) ? shop.getSsName() : "未设置");
-        starBar.setRate(shop.getSsGrade());
-        tvVisNum.setText(shop.getSsGrade() + "");
-        isPayMoney = !(shop.getSsBondFlag() == 0);// 0为未缴纳，1为已缴纳
-        tvIsPayMoney.setVisibility((shop.getSsBondFlag() == 0) ? View.GONE : View.VISIBLE);
-        tvIsPayMoney2.setVisibility((shop.getSsBondFlag() == 1) ? View.GONE : View.VISIBLE);
+        if (shop != null) {
+            tvName.setText(!TextUtils.isEmpty(shop.getSsName()) ? shop.getSsName() : "未设置");
+            starBar.setRate(shop.getSsGrade());
+            tvVisNum.setText(shop.getSsGrade() + "");
+            isPayMoney = !(shop.getSsBondFlag() == 0);// 0为未缴纳，1为已缴纳
+            tvIsPayMoney.setVisibility((shop.getSsBondFlag() == 0) ? View.GONE : View.VISIBLE);
+            tvIsPayMoney2.setVisibility((shop.getSsBondFlag() == 1) ? View.GONE : View.VISIBLE);
+        }
         if (pressBtnId == R.id.item1) {
+            pressBtnId = 0;
             if (!isPayMoney) {
                 AndroidUtils.toast(context, "请先缴纳保证金");
             } else {

@@ -79,20 +79,20 @@ public class MyFragment extends BaseFragment {
             if (!TextUtils.isEmpty(user.getUsPicUrl()))
                 ImageLoader.getInstance().loadImage(user.getUsPicUrl(), ivHead, true);
             tvName.setText(user.getUsNickName());
-            tvIsPayMoney.setText(response.getData().getShop().getSsBondFlag() == 1 ? "已交" : "未交");
+            tvIsPayMoney.setText(data.getShop() != null && data.getShop().getSsBondFlag() == 1 ? "已交" : "未交");
             if (pressBtnId==R.id.item2){
                 pressBtnId = 0;
-                if (data.getShop().getSsAuthstate()==1){
+                if (data.getShop() != null && data.getShop().getSsAuthstate()==1){
                     startActivity(new Intent(context, PayPromissActivity.class));
                 }else {
                     new MsgDialog(context,"支付保证金需要先通过认证审核！").showDialog();
                 }
             }else if(pressBtnId==R.id.item4){
                 pressBtnId = 0;
-                if (data.getShop().getSsAuthstate() == 0) {
+                if (data.getShop() != null && data.getShop().getSsAuthstate() == 0) {
                     new MsgDialog(context, "您的认证正在审核中，请耐心等待！\n提交时间：" + data.getShop().getSsAuthComit())
                             .showDialog();
-                } else if (data.getShop().getSsAuthstate() == 1) {
+                } else if (data.getShop() != null && data.getShop().getSsAuthstate() == 1) {
                     new MsgDialog(context, "您已通过认证\n审核时间：" + data.getShop().getSsAuthDeal())
                             .showDialog();
                 } else {

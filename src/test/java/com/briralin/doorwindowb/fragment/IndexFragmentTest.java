@@ -9,8 +9,10 @@ import com.briralin.doorwindowb.activity.comment.CommentActivity;
 import com.briralin.doorwindowb.activity.goods.CouponActivity;
 import com.briralin.doorwindowb.activity.goods.GoodsManagerActivity;
 import com.briralin.doorwindowb.activity.order.AfterSaleActivity;
+import com.briralin.doorwindowb.activity.user.ver.BussinessVer1Activity;
 import com.briralin.doorwindowb.activity.user.ShopManagerActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
 import static com.briralin.doorwindowb.Ui.*;
@@ -51,5 +53,19 @@ public class IndexFragmentTest extends AppTestBase {
         assertEquals(CommentActivity.class.getName(), open(home, R.id.item4));
         assertEquals(View.GONE, home.findViewById(R.id.item4_point).getVisibility());
         assertEquals(ShopManagerActivity.class.getName(), open(home, R.id.item5));
+    }
+
+    @Test
+    public void homeWithoutAShopStillAnswersTheGoodsItem() throws Exception {
+        login();
+        owner().put("shop", JSONObject.NULL);
+        MainActivity main = start(MainActivity.class);
+        press(fragment(main, IndexFragment.class).getView(), R.id.item1);
+        assertEquals("请先缴纳保证金", toast());
+        View my = fragment(main, MyFragment.class).getView();
+        assertEquals("未交", text(my, R.id.tv_ispaymoney));
+        clearStarted();
+        press(my, R.id.item4);
+        assertEquals(BussinessVer1Activity.class.getName(), started());
     }
 }
