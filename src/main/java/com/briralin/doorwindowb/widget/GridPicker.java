@@ -121,6 +121,7 @@ public class GridPicker<T> extends RecyclerView {
     public void add(T t) {
         if (t != null) {
             mData.add(t);
+            setIsSelects(mData.size());
             mAdapter.notifyDataSetChanged();
         }
     }

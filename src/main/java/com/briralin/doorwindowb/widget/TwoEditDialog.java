@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import com.briralin.doorwindowb.R;
 
-public class TwoEditDialog extends Dialog implements View.OnClickListener, DialogInterface.OnDismissListener {
+public class TwoEditDialog extends Dialog implements View.OnClickListener, DialogInterface.OnCancelListener {
 
 	private Activity context;
 	private View view;
@@ -28,7 +28,7 @@ public class TwoEditDialog extends Dialog implements View.OnClickListener, Dialo
 		contentEditText2 = (EditText)view.findViewById(R.id.edit_dialog_content2);
 		view.findViewById(R.id.edit_dialog_sure).setOnClickListener(this);
 		view.findViewById(R.id.edit_dialog_cancel).setOnClickListener(this);
-		setOnDismissListener(this);
+		setOnCancelListener(this);
 		setContentView(view);
 	}
 
@@ -38,7 +38,7 @@ public class TwoEditDialog extends Dialog implements View.OnClickListener, Dialo
 	}
 
 	@Override
-	public void onDismiss(DialogInterface dialog) {
+	public void onCancel(DialogInterface dialog) {
 		if(click != null){
 			click.buttonClick(false,contentEditText1.getText().toString(),contentEditText2.getText().toString());
 		}

@@ -10,11 +10,17 @@ import com.briralin.backend.Backend;
 import com.briralin.doorwindowb.AppTestBase;
 import com.briralin.doorwindowb.R;
 import com.briralin.doorwindowb.fragment.goods.GoodsListFragment;
+import com.briralin.doorwindowb.widget.GridPicker;
+import com.briralin.doorwindowb.widget.TwoEditDialog;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static com.briralin.backend.Backend.db;
 import static com.briralin.doorwindowb.Ui.*;
@@ -123,6 +129,25 @@ public class GoodsJobTest extends AppTestBase {
         assertTrue(g.getString("cdPic").startsWith("http://img.app-server.example/upload/"));
         assertTrue(g.getJSONArray("imageList").getJSONObject(0).getString("ciPic").startsWith("http://img.app-server.example/upload/"));
         assertEquals(1, count(list(manager, 0)));
+    }
+
+    /** The attributes screen's set-all dialog answers once a press; a multi-select grid takes items one by one. */
+    @Test
+    public void twoEditDialogAnswersOnceAndGridPickerAddsOneByOne() throws Exception {
+        Activity a = start(GoodsAttrsActivity.class);
+        List<Boolean> answers = new ArrayList<>();
+        TwoEditDialog d = new TwoEditDialog(a).setclickListener((sure, price, num) -> answers.add(sure));
+        d.showDialog();
+        dialogClick(R.id.edit_dialog_sure);
+        d.showDialog();
+        d.cancel();
+        idle();
+        assertEquals(Arrays.asList(true, false), answers);
+
+        GridPicker<String> grid = new GridPicker<>(a);
+        grid.setIsSingle(false);
+        grid.add("白色");
+        assertEquals("白色", text(item(grid, 0), R.id.textView));
     }
 
     /** Before the categories have come back (the backend held) the category item opens the category list. */
