@@ -80,6 +80,7 @@ public class BannerPagerView extends RelativeLayout implements android.support.v
 
 	public void addBannerUrls(String[] url) {
 		handler.removeCallbacks(this);
+		viewPager.setCurrentItem(0, false);
 		list.clear();
 		pointLayout.removeAllViews();
 		if (url != null && url.length != 0) {
@@ -92,10 +93,10 @@ public class BannerPagerView extends RelativeLayout implements android.support.v
 			}
 			if (selectPoint != 0)
 				points[0].setImageResource(selectPoint);
-			adapter.notifyDataSetChanged();
 			handler.removeCallbacks(this);
 			handler.postDelayed(this, 5000);
 		}
+		adapter.notifyDataSetChanged();
 	}
 
 	public void setPointIco(int commonPoint, int selectPoint) {
@@ -132,7 +133,12 @@ public class BannerPagerView extends RelativeLayout implements android.support.v
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			container.removeView(list.get(position));
+			container.removeView((View) object);
+		}
+
+		@Override
+		public int getItemPosition(Object object) {
+			return POSITION_NONE;
 		}
 
 		@Override

@@ -76,7 +76,7 @@ public class MoneyEditText extends EditText implements TextWatcher, View.OnTouch
 						setText(temp);
 					} else {
 						if (inputCorrectListener != null) {
-							inputCorrectListener.inputCorrect(index == text.length() - 1 ? false: true);
+							inputCorrectListener.inputCorrect(index == text.length() - 1 || !(Float.parseFloat(text.replace("￥", "")) >= minMoney) ? false: true);
 						}
 					}
 				} else {

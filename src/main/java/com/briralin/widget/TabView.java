@@ -120,7 +120,8 @@ public class TabView extends RelativeLayout implements View.OnClickListener {
     }
 
     public void clearTab() {
-        removeAllViews();
+        tabLayout.removeAllViews();
+        preClickTab = 0;
     }
 
     private RelativeLayout createTabLayout(int tag) {
@@ -184,10 +185,16 @@ public class TabView extends RelativeLayout implements View.OnClickListener {
 
     public void setCurrentTab(int tag) {
         if (preClickTab != tag) {
-            tabIcos[preClickTab].setImageResource(commonIco[preClickTab]);
+            if (commonIco != null && selectIco != null)
+                tabIcos[preClickTab].setImageResource(commonIco[preClickTab]);
+            if (commonIcoUrls != null && selectIcoUrls != null)
+                ImageLoader.getInstance().loadImage(commonIcoUrls[preClickTab], tabIcos[preClickTab], false);
             tabTexts[preClickTab].setTextColor(commonTextColor);
 
-            tabIcos[tag].setImageResource(selectIco[tag]);
+            if (commonIco != null && selectIco != null)
+                tabIcos[tag].setImageResource(selectIco[tag]);
+            if (commonIcoUrls != null && selectIcoUrls != null)
+                ImageLoader.getInstance().loadImage(selectIcoUrls[tag], tabIcos[tag], false);
             tabTexts[tag].setTextColor(selectTextColor);
 
             preClickTabTemp = preClickTab;

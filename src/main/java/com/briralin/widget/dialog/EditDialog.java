@@ -100,9 +100,12 @@ public class EditDialog extends Dialog implements View.OnClickListener, DialogIn
 
     @Override
     public void onClick(View v) {
+        // 按钮已回调结果,关闭时不再经onDismiss回调false
+        setOnDismissListener(null);
+        dismiss();
+        setOnDismissListener(this);
         if (click != null)
             click.buttonClick(v.getId() == R.id.edit_dialog_sure, contentEditText.getText().toString());
-        dismiss();
     }
 
 }

@@ -135,6 +135,7 @@ public class ListDialog extends Dialog implements View.OnClickListener {
         @Override
         public void onBindViewHolder(Holder holder, int position) {
             holder.textView.setText(list.get(position));
+            holder.ivSelect.setVisibility(isMutiply && selectPosition.contains(position) ? View.VISIBLE : View.GONE);
         }
 
         @Override
@@ -161,7 +162,7 @@ public class ListDialog extends Dialog implements View.OnClickListener {
                 if (onDialogItemClick != null) onDialogItemClick.onDialogItemClick(position, list.get(position));
                 dismiss();
             } else {
-                if (ivSelect.getVisibility() == View.VISIBLE) {
+                if (selectPosition.contains(position)) {
                     ivSelect.setVisibility(View.GONE);
                     selectText.remove(list.get(position));
                     selectPosition.remove(Integer.valueOf(position));

@@ -98,9 +98,12 @@ public class MsgDialog extends Dialog implements View.OnClickListener, DialogInt
 
     @Override
     public void onClick(View v) {
+        // 按钮已回调结果,关闭时不再经onDismiss回调false
+        setOnDismissListener(null);
+        dismiss();
+        setOnDismissListener(this);
         if (click != null)
             click.buttonClick(isAllSureClick || v.getId() == R.id.msg_dialog_sure);
-        dismiss();
     }
 
 }
