@@ -224,7 +224,9 @@ public class GridImageView extends ViewGroup implements View.OnClickListener {
         int size = (width - space * (COLUMNS - 1)) / COLUMNS;
         int rows = (getChildCount() + COLUMNS - 1) / COLUMNS;
         int childSpec = MeasureSpec.makeMeasureSpec(size, MeasureSpec.EXACTLY);
-        measureChildren(childSpec, childSpec);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).measure(childSpec, childSpec);
+        }
         setMeasuredDimension(width, rows == 0 ? 0 : rows * size + (rows - 1) * space);
     }
 

@@ -129,7 +129,8 @@ public class ImageWindows extends Activity implements ViewPager.OnPageChangeList
         } else if (res_idss != null) {
             setResIds(res_idss, c_page);
         }
-        loadImage(imageViewList.get(viewPager.getCurrentItem()));
+        if (!imageViewList.isEmpty())
+            onPageSelected(viewPager.getCurrentItem());
     }
 
     /**
@@ -372,6 +373,7 @@ public class ImageWindows extends Activity implements ViewPager.OnPageChangeList
                 handler.post(new LoadThread(info.path, imageView, progressBar));
             } else if (info.resId != -1) {
                 imageView.setImageResource(info.resId);
+                progressBar.setVisibility(View.GONE);
             } else {
                 int width = imageView.getWidth();
                 int height = imageView.getHeight();

@@ -1,5 +1,7 @@
 package com.briralin.photoview;
 
+import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -27,6 +29,9 @@ public class ImageWindowsJobTest extends AppTestBase {
         pick(feedback);
         assertEquals(2, grid.getChildCount());
         assertEquals(1, grid.getImageUrls().size());
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        assertEquals(grid.getMeasuredHeight(), grid.getChildAt(0).getMeasuredWidth());
+        assertEquals(grid.getMeasuredHeight(), grid.getChildAt(1).getMeasuredWidth());
 
         grid.getChildAt(0).performClick();
         ImageWindows viewer = open(ImageWindows.class);
@@ -38,5 +43,12 @@ public class ImageWindowsJobTest extends AppTestBase {
         result(feedback, viewer);
         assertEquals(1, grid.getChildCount());
         assertNull(grid.getImageUrls());
+    }
+
+    @Test
+    public void viewerWithoutImagesOpensAndAResourceImageShowsNoProgress() throws Exception {
+        start(ImageWindows.class);
+        ImageWindows viewer = start(ImageWindows.class, new Intent().putExtra(ImageWindows.RES_ID, android.R.drawable.ic_menu_add));
+        assertEquals(View.GONE, viewer.findViewById(viewer.PROGRESSBAR_ID).getVisibility());
     }
 }
