@@ -52,7 +52,7 @@ public class OutpourActivity extends BaseActivity {
     public void outpour(View view) {
         if (bankCard == null) {
             AndroidUtils.toast(context, "请选择银行卡");
-        } else if (etMoney.length() == 0 || Double.parseDouble(etMoney.getText().toString()) <= 0) {
+        } else if (!etMoney.getText().toString().matches("\\d+\\.?\\d*|\\.\\d+") || Double.parseDouble(etMoney.getText().toString()) <= 0) {
             AndroidUtils.toast(context, "请输入提现金额");
         } else {
             Intent intent = new Intent(context, PayPsdActivity.class);

@@ -129,7 +129,7 @@ public class BankCardAdapter extends BaseListAdapter<BankCardList, BankCardAdapt
                             }
                         }
                     }).showDialog();
-            return false;
+            return true;
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.briralin.doorwindowb.activity.wallet;
 
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.briralin.backend.Backend;
@@ -13,10 +15,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
+import java.time.Duration;
+
 import static com.briralin.doorwindowb.Ui.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class WalletJobTest extends AppTestBase {
 
@@ -58,9 +64,18 @@ public class WalletJobTest extends AppTestBase {
         OutpourActivity out = open(OutpourActivity.class);
         click(out, R.id.tv_card);
         BankCardActivity pick = open(BankCardActivity.class);
+        View card = item(pick.findViewById(R.id.recyclerView), 0);
+        card.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        card.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        assertFalse(pick.isFinishing());
         clickItem(pick.findViewById(R.id.recyclerView), 0, 0);
         result(out, pick);
         assertEquals("中国工商银行(4567)", text(out.getWindow().getDecorView(), R.id.tv_card));
+        type(out, R.id.et_money, ".");
+        click(out, R.id.bt_outpour);
+        assertEquals("请输入提现金额", toast());
         type(out, R.id.et_money, "1000");
         click(out, R.id.bt_outpour);
         payPassword("654321");
