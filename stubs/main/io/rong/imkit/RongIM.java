@@ -1,6 +1,6 @@
 // Stand-in for RongCloud's io.rong.imkit.RongIM (chat cloud UI kit): connecting with a token reports CONNECTED,
-// a private chat opens IMChatActivity by its rong:// uri and is kept for the conversation list, user names come
-// from the app's provider, the unread count is 0 until setUnReadCount sets it.
+// a private chat opens IMChatActivity by its rong:// uri and is kept for the conversation list, user names and
+// portraits come from the app's provider, the unread count is 0 until setUnReadCount sets it.
 package io.rong.imkit;
 
 import android.content.Context;
@@ -24,6 +24,7 @@ public class RongIM {
     /** targetId → title of the private chats opened, in the order first opened */
     private final Map<String, String> conversations = new LinkedHashMap<>();
     private final Map<String, String> userNames = new HashMap<>();
+    private final Map<String, String> userPortraits = new HashMap<>();
     private final List<IUnReadMessageObserver> observers = new ArrayList<>();
     private UserInfoProvider userInfoProvider;
     private int unReadCount;
@@ -68,8 +69,9 @@ public class RongIM {
         userInfoProvider = provider;
     }
 
-    public void refreshUserInfoCache(String userId, String name) {
+    public void refreshUserInfoCache(String userId, String name, String portrait) {
         userNames.put(userId, name);
+        userPortraits.put(userId, portrait);
     }
 
     public Map<String, String> getConversations() {
@@ -78,6 +80,10 @@ public class RongIM {
 
     public String getUserName(String userId) {
         return userNames.get(userId);
+    }
+
+    public String getUserPortrait(String userId) {
+        return userPortraits.get(userId);
     }
 
     public void startPrivateChat(Context context, String targetId, String title) {

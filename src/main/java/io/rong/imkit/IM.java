@@ -35,7 +35,7 @@ public class IM {
     }
 
     public static void refreshUserInfo(String userId, String name, String portrait) {
-        RongIM.getInstance().refreshUserInfoCache(userId, name);
+        RongIM.getInstance().refreshUserInfoCache(userId, name, portrait);
     }
 
     /**

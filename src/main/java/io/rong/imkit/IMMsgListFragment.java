@@ -37,7 +37,7 @@ public abstract class IMMsgListFragment extends BaseFragment {
         fragment.setUri(uri);
 
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.framelayout, fragment);
+        transaction.replace(R.id.framelayout, fragment);
         transaction.commit();
 
         IM.connect(getContext(), getConnectedListener());

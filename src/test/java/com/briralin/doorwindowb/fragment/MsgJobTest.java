@@ -13,6 +13,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import io.rong.imkit.IM;
 import io.rong.imkit.IMChatActivity;
+import io.rong.imkit.RongIM;
 
 import static com.briralin.doorwindowb.Ui.fragment;
 import static com.briralin.doorwindowb.Ui.open;
@@ -30,6 +31,7 @@ public class MsgJobTest extends AppTestBase {
         IM.openChat(main, "b2", "王芳");
         controller.pause();
         idle();
+        assertEquals("http://img.app-server.example/img/buyer2.png", RongIM.getInstance().getUserPortrait("b2"));
         assertEquals("王芳", text(open(IMChatActivity.class).getWindow().getDecorView(), R.id.tv_title));
         controller.resume();
         idle();
@@ -41,5 +43,9 @@ public class MsgJobTest extends AppTestBase {
         assertEquals("王芳", list.getAdapter().getItem(i));
         list.performItemClick(null, i, i);
         assertEquals("王芳", text(open(IMChatActivity.class).getWindow().getDecorView(), R.id.tv_title));
+        MsgFragment restored = new MsgFragment();
+        restored.setInitialSavedState(main.getSupportFragmentManager().saveFragmentInstanceState(msg));
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, restored).commitNow();
+        assertEquals(1, ((android.view.ViewGroup) restored.getView().findViewById(R.id.framelayout)).getChildCount());
     }
 }
