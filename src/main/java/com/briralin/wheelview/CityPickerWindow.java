@@ -1,7 +1,6 @@
 package com.briralin.wheelview;
 
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.util.Xml;
 
 import java.io.InputStream;
@@ -45,9 +44,7 @@ public class CityPickerWindow extends WheelWindow implements WheelWindow.OnWheel
     private boolean readXmlFile(Context context, boolean showAll) {
         boolean readSucc = false;
         XmlPullParser xmlPullParser = Xml.newPullParser();
-        try {
-            AssetManager assets = context.getResources().getAssets();
-            InputStream inputStream = assets.open("citys.xml");
+        try (InputStream inputStream = context.getResources().getAssets().open("citys.xml")) {
             xmlPullParser.setInput(inputStream, "UTF-8");
             int eventType = xmlPullParser.getEventType();
             String proTemp = null, cityTemp = null;
