@@ -36,6 +36,7 @@ public class MsgJobTest extends AppTestBase {
         IM.openChat(main, "b2", "王芳");
         controller.pause();
         idle();
+        assertEquals("http://img.app-server.example/img/buyer2.png", RongIM.getInstance().getUserPortrait("b2"));
         assertEquals("王芳", text(open(IMChatActivity.class).getWindow().getDecorView(), R.id.tv_title));
         controller.resume();
         idle();
@@ -47,6 +48,10 @@ public class MsgJobTest extends AppTestBase {
         assertEquals("王芳", list.getAdapter().getItem(i));
         list.performItemClick(null, i, i);
         assertEquals("王芳", text(open(IMChatActivity.class).getWindow().getDecorView(), R.id.tv_title));
+        MsgFragment restored = new MsgFragment();
+        restored.setInitialSavedState(main.getSupportFragmentManager().saveFragmentInstanceState(msg));
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, restored).commitNow();
+        assertEquals(1, ((android.view.ViewGroup) restored.getView().findViewById(R.id.framelayout)).getChildCount());
     }
 
     /** The chat kit reports on its own thread: the network lost, then the account logged in elsewhere. */
