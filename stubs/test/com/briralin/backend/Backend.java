@@ -63,7 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class Backend extends Dispatcher {
     /** The https hosts the app calls: the names the tunnel's certificate carries. */
-    private static final String[] HTTPS_HOSTS = {"shop-api.example", "www.api-host.example", "www.shop-backend.example"};
+    private static final String[] HTTPS_HOSTS = {"shop-api.example", "www.api-host.example", "www.shop-backend.example", "www.shop.example", "www.shop-server.example", "www.shop-service.example", "update.app-server.example"};
     private static final String IMG = "http://img.app-server.example";
     private static final Pattern NAME = Pattern.compile("; name=\"([^\"]*)\""), FILE = Pattern.compile("filename=\"([^\"]*)\"");
     private static final Logger LOG = Logger.getLogger(MockWebServer.class.getName());
@@ -553,7 +553,7 @@ public class Backend extends Dispatcher {
             zip.write(latest.getBytes(StandardCharsets.UTF_8));
         }
         files.put(path, apk.toByteArray());
-        return new JSONObject().put("update", 1).put("version", latest).put("downloadUrl", "http://update.app-server.example:8081" + path).toString();
+        return new JSONObject().put("update", 1).put("version", latest).put("downloadUrl", "https://update.app-server.example:8081" + path).toString();
     }
 
     private static String code(String phone, String code) {

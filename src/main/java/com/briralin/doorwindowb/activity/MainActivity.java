@@ -136,7 +136,7 @@ public class MainActivity extends BaseActivity implements TabView.OnTabClickList
     }
 
     private void updateVersion() {
-        RequestParams params = new RequestParams("http://update.app-server.example:8081/app/project/info/examineUpdate");
+        RequestParams params = new RequestParams("https://update.app-server.example:8081/app/project/info/examineUpdate");
         params.addParamter("appid", "YOUR_APP_ID");
         params.addParamter("version", "1.2.10");
         HttpUtils.getInstance().get(params, new BaseCallBack() {

@@ -48,7 +48,7 @@ public class ChangeLoginPwdActivity extends BaseActivity {
         } else if (!psd2.equals(psd3)) {
             AndroidUtils.toast(context, "两次密码不一致");
         } else {
-            RequestParams params = new RequestParams("http://www.shop-server.example/api/app/common/setPassword");
+            RequestParams params = new RequestParams("https://www.shop-server.example/api/app/common/setPassword");
             params.addParamter("token", DBManager.token);
             params.addParamter("oldPassword", psd1);
             params.addParamter("newPassword", psd3);

@@ -89,12 +89,12 @@ public class GetBackPwdActivity extends BaseActivity {
         } else if (!psd2.equals(psd1)) {
             AndroidUtils.toast(context, "两次密码不一致");
         } else {
-            RequestParams params = new RequestParams("http://www.shop-server.example/api/open/common/forgotPassword");
+            RequestParams params = new RequestParams("https://www.shop-server.example/api/open/common/forgotPassword");
             params.addParamter("phone", phone);
             params.addParamter("uType", "1");
             params.addParamter("code", code);
             params.addParamter("password", psd2);
-            HttpUtils.getInstance().get(params, new CommonCallback<BaseBean>() {
+            HttpUtils.getInstance().post(params, new CommonCallback<BaseBean>() {
                 @Override
                 public void onSuccess(BaseBean response, String responseStr) {
                     if ("1001".equals(response.getCode())) {

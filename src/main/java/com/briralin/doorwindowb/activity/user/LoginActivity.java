@@ -73,7 +73,7 @@ public class LoginActivity extends BaseActivity {
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString("phone", phone);
         editor.commit();
-        RequestParams requestParams = new RequestParams("http://www.shop.example/api/open/common/login");
+        RequestParams requestParams = new RequestParams("https://www.shop.example/api/open/common/login");
         requestParams.addParamter("loginName", phone);
         requestParams.addParamter("password", psd);
         requestParams.addParamter("loginType", "0");

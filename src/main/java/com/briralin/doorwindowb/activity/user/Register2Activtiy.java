@@ -68,7 +68,7 @@ public class Register2Activtiy extends BaseActivity {
         }
 
 
-        RequestParams requestParams = new RequestParams("http://www.shop.example/api/open/common/register");
+        RequestParams requestParams = new RequestParams("https://www.shop.example/api/open/common/register");
 
         requestParams.addParamter("code", getIntent().getStringExtra("code"));
         requestParams.addParamter("loginName", getIntent().getStringExtra("phone"));
@@ -88,7 +88,7 @@ public class Register2Activtiy extends BaseActivity {
     }
 
     private void login() {
-        RequestParams requestParams = new RequestParams("http://www.shop.example/api/open/common/login");
+        RequestParams requestParams = new RequestParams("https://www.shop.example/api/open/common/login");
         requestParams.addParamter("loginName", getIntent().getStringExtra("phone"));
         requestParams.addParamter("password", etPsd.getText().toString());
         requestParams.addParamter("loginType", "0");

@@ -67,7 +67,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void getUserInfo() {
-        HttpUtils.getInstance().getWithCache(new RequestParams("http://www.shop-service.example/api/shop/ssShop/findCurShop"), new CommonCallback<User>() {
+        HttpUtils.getInstance().getWithCache(new RequestParams("https://www.shop-service.example/api/shop/ssShop/findCurShop"), new CommonCallback<User>() {
             @Override
             public void onSuccess(User response, String responseStr) {
                 User user = response.getData().getUser();
@@ -111,7 +111,7 @@ public class UserInfoActivity extends BaseActivity {
 
     @OnClick(2131624180)
     public void submit() {
-        RequestParams params = new RequestParams("http://www.shop-service.example/api/app/common/updateInfo");
+        RequestParams params = new RequestParams("https://www.shop-service.example/api/app/common/updateInfo");
         if (etName.length() == 0) {
             AndroidUtils.toast(context, "请输入昵称");
             return;
