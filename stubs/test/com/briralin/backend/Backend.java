@@ -538,14 +538,14 @@ public class Backend extends Dispatcher {
         }
     }
 
-    /** The update server's own reply: "update" 1 with the APK's url when the seed's version is newer, else no digit 1 at all. */
+    /** The update server's own reply: "update" 1 with the APK's url when the seed's version is newer, else "update" false; both with the latest version. */
     private static String update(String version) throws Exception {
         String latest = db.getJSONObject("apk").getString("version");
         String[] a = latest.split("\\."), b = version.split("\\.");
         int newer = 0;
         for (int i = 0; newer == 0 && i < Math.max(a.length, b.length); i++)
             newer = Integer.compare(i < a.length ? Integer.parseInt(a[i]) : 0, i < b.length ? Integer.parseInt(b[i]) : 0);
-        if (newer <= 0) return "{\"update\":false}";
+        if (newer <= 0) return new JSONObject().put("update", false).put("version", latest).toString();
         String path = "/app/apk/doorwindowb-" + latest + ".apk";
         ByteArrayOutputStream apk = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(apk)) {

@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity implements TabView.OnTabClickList
             public void onResponse(Call call, Response response) throws IOException {
                 super.onResponse(call, response);
                 final String responseStr = response.body().string();
-                if (responseStr.contains("1")) {
+                if (responseStr.matches("(?s).*\"update\"\\s*:\\s*1\\b.*")) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -157,8 +157,8 @@ public class MainActivity extends BaseActivity implements TabView.OnTabClickList
                                             Intent intent = new Intent(context, ApkDownloadService.class);
                                             intent.putExtra("url", updateApk.getDownloadUrl());
                                             startService(intent);
+                                            AndroidUtils.toast(context, "正在下载，请稍等！下拉通知栏查看进度");
                                         }
-                                        AndroidUtils.toast(context, "正在下载，请稍等！下拉通知栏查看进度");
                                     } else {
                                         msgDialog.showDialog();
                                     }
