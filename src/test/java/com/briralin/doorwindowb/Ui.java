@@ -143,6 +143,12 @@ public final class Ui {
         result(a, open(ImageSelectorActivity.class));
     }
 
+    /** Runs the image picker and hands its result back, the upload that starts not yet come back. */
+    public static void pickNoWait(Activity a) throws Exception {
+        Activity picker = open(ImageSelectorActivity.class);
+        shadowOf(a).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     public static PopupWindow popup() {
         return app().getLatestPopupWindow();
     }

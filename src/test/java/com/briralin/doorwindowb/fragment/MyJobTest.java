@@ -67,8 +67,8 @@ public class MyJobTest extends AppTestBase {
         click(ver3, R.id.bt_sure);
         assertEquals("请完善相关照片上传", toast());
         click(ver3, R.id.iv1);
-        pick(ver3);
-        click(ver3, R.id.iv2);
+        pickNoWait(ver3);
+        click(ver3, R.id.iv2); // before the first photo's upload has come back
         pick(ver3);
         click(ver3, R.id.bt_sure);
         assertEquals(0, shop().getInt("ssAuthstate"));

@@ -23,6 +23,7 @@ import com.briralin.photoview.GridImageView;
 import com.briralin.photoview.ImageWindows;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class UploadBannerActivity extends BaseActivity {
     @BindView(R.id.editText_name)
@@ -56,7 +57,7 @@ public class UploadBannerActivity extends BaseActivity {
             params.addParamter("bName", editTextName.getText().toString());
             params.addParamter("bEnabled", toggleButton.isChecked() ? "1" : "0");
             String url = "";
-            if (imageViewUrls != null) {
+            if (imageViewUrls != null && !Arrays.asList(imageViewUrls).contains(null)) {
                 for (int i = 0; i < imageViewUrls.length; i++) {
                     String imgUrl = imageViewUrls[i];
                     if (i != imageViewUrls.length - 1) {

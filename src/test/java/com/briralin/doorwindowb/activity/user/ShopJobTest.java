@@ -72,7 +72,9 @@ public class ShopJobTest extends AppTestBase {
         click(upload, R.id.btn_confirm);
         assertEquals("请选择图片", toast());
         grid.getChildAt(0).performClick();
-        pick(upload);
+        pickNoWait(upload);
+        click(upload, R.id.btn_confirm); // before the upload has come back: nothing sent
+        assertEquals(1, db().getJSONArray("banners").length());
         click(upload, R.id.btn_confirm);
         assertEquals("添加成功", toast());
         assertEquals(1, count(list));

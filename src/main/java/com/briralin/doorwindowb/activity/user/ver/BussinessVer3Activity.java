@@ -149,13 +149,14 @@ public class BussinessVer3Activity extends BaseActivity implements DatePickerWin
             String path = ImageUtils.scaleImage(context, data.getStringExtra("RESULT_IMAGE_PATH")).getAbsolutePath();
             imageView[selectImg].setImageURI(Uri.parse(path));
             getLoadingDialog().dismiss();
+            final int slot = selectImg;
             RequestParams params = new RequestParams("https://shop-api.example/api/open/common/uploadImageTemp");
             params.addParamter("imgFile", new File(path));
             HttpUtils.getInstance().post(params, new CommonCallback<BaseBean<String>>() {
                 @Override
                 public void onSuccess(BaseBean<String> response, String responseStr) {
                     if (response.data != null) {
-                        imgUrl[selectImg] = response.data;
+                        imgUrl[slot] = response.data;
                     }
                 }
 
