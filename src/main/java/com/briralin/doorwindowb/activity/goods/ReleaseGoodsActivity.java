@@ -305,7 +305,7 @@ public class ReleaseGoodsActivity extends BaseActivity {
                         List<Attribute> priceNumListTemp = priceNumListPrepare(selectAttrList);
                         List<Attribute> priceNumListOnlineT = priceNumListOnline;
                         if (priceNumListOnlineT != null && priceNumListOnlineT.size() != 0) {
-                            for (int i = 0; i < priceNumListOnlineT.size(); i++) {
+                            for (int i = 0; i < priceNumListOnlineT.size() && i < priceNumListTemp.size(); i++) {
                                 priceNumListTemp.get(i).setPrice(priceNumListOnlineT.get(i).getScpPrice());
                                 priceNumListTemp.get(i).setNum(priceNumListOnlineT.get(i).getScpNum());
                             }

@@ -35,7 +35,7 @@ public class GoodsJobTest extends AppTestBase {
     public void listsGoodsByStateAndShelvesPreviewsEdits() throws Exception {
         goods().put(new JSONObject("{cdId:g1,cdSsId:s1,cdCdcId:c3,cdName:钢质防盗门,cdPic:" + IMG + ",cdPicUrl:" + IMG
                 + ",cdPracticalPrice:2999,cdPutaway:1,cdSales:3,cdStock:5,attributeList:[{scaBaId:a5,scaValue:左开}],"
-                + "priceList:[{scpAttrNames:a5,scpAttrValues:左开,scpPrice:2999,scpNum:5}],paramList:[{scpName:材质,scpValue:钢}],"
+                + "priceList:[{scpAttrNames:a5,scpAttrValues:左开,scpPrice:2999,scpNum:5},{scpAttrNames:a5,scpAttrValues:右开,scpPrice:3099,scpNum:1}],paramList:[{scpName:材质,scpValue:钢}],"
                 + "imageList:[{ciPicUrl:" + IMG + "}],newDetailList:[]}"))
                 .put(new JSONObject("{cdId:g2,cdSsId:s1,cdCdcId:c1,cdName:平开窗,cdPicUrl:" + IMG + ",cdPracticalPrice:1280,cdPutaway:0}"));
         login();
