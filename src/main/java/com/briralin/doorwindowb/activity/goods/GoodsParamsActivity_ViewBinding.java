@@ -34,7 +34,7 @@ public class GoodsParamsActivity_ViewBinding<T extends GoodsParamsActivity> impl
                 target.done();
             }
         });
-        view = Utils.findRequiredView(source, 2131624199, "method 'confirm'");
+        view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'confirm'");
         viewBtnConfirm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -78,7 +78,7 @@ public class UserInfoActivity extends BaseActivity {
                 } else {
                     etName.setEnabled(false);
                 }
-                if (!etName.getText().toString().equals("未设置"))
+                if (!"未设置".equals(user.getUsNickName()))
                     etName.setText(user.getUsNickName());
             }
         }, 1);

@@ -44,7 +44,7 @@ public class UserInfoActivity_ViewBinding<T extends UserInfoActivity> implements
                 target.clearText();
             }
         });
-        view = Utils.findRequiredView(source, 2131624180, "method 'submit'");
+        view = Utils.findRequiredView(source, R.id.bt_sure, "method 'submit'");
         viewBtSure = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
