@@ -63,7 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class Backend extends Dispatcher {
     /** The https hosts the app calls: the names the tunnel's certificate carries. */
-    private static final String[] HTTPS_HOSTS = {"shop-api.example", "www.api-host.example", "www.shop-backend.example", "www.shop-server.example"};
+    private static final String[] HTTPS_HOSTS = {"shop-api.example", "www.api-host.example", "www.shop-backend.example", "www.shop.example", "www.shop-server.example", "www.shop-service.example", "update.app-server.example"};
     private static final String IMG = "http://img.app-server.example";
     private static final Pattern NAME = Pattern.compile("; name=\"([^\"]*)\""), FILE = Pattern.compile("filename=\"([^\"]*)\"");
     private static final Logger LOG = Logger.getLogger(MockWebServer.class.getName());
@@ -538,14 +538,14 @@ public class Backend extends Dispatcher {
         }
     }
 
-    /** The update server's own reply: "update" 1 with the APK's url when the seed's version is newer, else no digit 1 at all. */
+    /** The update server's own reply: "update" 1 with the APK's url when the seed's version is newer, else "update" false; both with the latest version. */
     private static String update(String version) throws Exception {
         String latest = db.getJSONObject("apk").getString("version");
         String[] a = latest.split("\\."), b = version.split("\\.");
         int newer = 0;
         for (int i = 0; newer == 0 && i < Math.max(a.length, b.length); i++)
             newer = Integer.compare(i < a.length ? Integer.parseInt(a[i]) : 0, i < b.length ? Integer.parseInt(b[i]) : 0);
-        if (newer <= 0) return "{\"update\":false}";
+        if (newer <= 0) return new JSONObject().put("update", false).put("version", latest).toString();
         String path = "/app/apk/doorwindowb-" + latest + ".apk";
         ByteArrayOutputStream apk = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(apk)) {
@@ -553,7 +553,7 @@ public class Backend extends Dispatcher {
             zip.write(latest.getBytes(StandardCharsets.UTF_8));
         }
         files.put(path, apk.toByteArray());
-        return new JSONObject().put("update", 1).put("version", latest).put("downloadUrl", "http://update.app-server.example:8081" + path).toString();
+        return new JSONObject().put("update", 1).put("version", latest).put("downloadUrl", "https://update.app-server.example:8081" + path).toString();
     }
 
     private static String code(String phone, String code) {

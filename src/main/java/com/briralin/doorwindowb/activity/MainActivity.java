@@ -136,7 +136,7 @@ public class MainActivity extends BaseActivity implements TabView.OnTabClickList
     }
 
     private void updateVersion() {
-        RequestParams params = new RequestParams("http://update.app-server.example:8081/app/project/info/examineUpdate");
+        RequestParams params = new RequestParams("https://update.app-server.example:8081/app/project/info/examineUpdate");
         params.addParamter("appid", "YOUR_APP_ID");
         params.addParamter("version", "1.2.10");
         HttpUtils.getInstance().get(params, new BaseCallBack() {
@@ -144,7 +144,7 @@ public class MainActivity extends BaseActivity implements TabView.OnTabClickList
             public void onResponse(Call call, Response response) throws IOException {
                 super.onResponse(call, response);
                 final String responseStr = response.body().string();
-                if (responseStr.contains("1")) {
+                if (responseStr.matches("(?s).*\"update\"\\s*:\\s*1\\b.*")) {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -157,8 +157,8 @@ public class MainActivity extends BaseActivity implements TabView.OnTabClickList
                                             Intent intent = new Intent(context, ApkDownloadService.class);
                                             intent.putExtra("url", updateApk.getDownloadUrl());
                                             startService(intent);
+                                            AndroidUtils.toast(context, "正在下载，请稍等！下拉通知栏查看进度");
                                         }
-                                        AndroidUtils.toast(context, "正在下载，请稍等！下拉通知栏查看进度");
                                     } else {
                                         msgDialog.showDialog();
                                     }
