@@ -15,6 +15,7 @@ import com.briralin.doorwindowb.activity.wallet.WalletActivity;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -73,5 +74,7 @@ public class PullToRefreshPagingTest extends AppTestBase {
         CommentActivity comments = start(CommentActivity.class);
         BaseListFragment<?> all = (BaseListFragment<?>) ((BasePagerAdapter) comments.getViewPager().getAdapter()).getItem(0);
         pages(all.getPullToRefreshRecyclerView(), all.adapter);
+        // turned, the list screen is made anew from its saved state
+        Robolectric.buildActivity(WalletActivity.class).setup().recreate();
     }
 }

@@ -41,6 +41,8 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RelativeLayout>
     protected RelativeLayout createRefreshableView(Context context, AttributeSet attrs) {
         RelativeLayout relativeLayout = new RelativeLayout(context, attrs);
         recyclerView = new RecyclerView(context, attrs);
+        relativeLayout.setId(NO_ID);// attrs 的 id 只属于外层
+        recyclerView.setId(NO_ID);
         recyclerView.setOnScrollListener(new ScrollChange());
         relativeLayout.addView(recyclerView);
         relativeLayout.addView(emptyView = craertEmptyView(context));
