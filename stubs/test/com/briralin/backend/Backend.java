@@ -63,7 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class Backend extends Dispatcher {
     /** The https hosts the app calls: the names the tunnel's certificate carries. */
-    private static final String[] HTTPS_HOSTS = {"shop-api.example", "www.api-host.example", "www.shop-backend.example", "www.shop.example", "www.shop-server.example", "www.shop-service.example", "update.app-server.example"};
+    private static final String[] HTTPS_HOSTS = {"shop-api.example", "www.api-host.example", "www.shop-backend.example", "www.shop.example", "www.shop-server.example", "www.shop-service.example", "update.app-server.example", "www.mall.example"};
     private static final String IMG = "http://img.app-server.example";
     private static final Pattern NAME = Pattern.compile("; name=\"([^\"]*)\""), FILE = Pattern.compile("filename=\"([^\"]*)\"");
     private static final Logger LOG = Logger.getLogger(MockWebServer.class.getName());

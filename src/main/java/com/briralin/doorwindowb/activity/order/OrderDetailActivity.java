@@ -220,7 +220,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     if (payWayWindow == null) {
       payWayWindow = new PayWayWindow(context);
-      payWayWindow.setServerAddress("http://www.mall.example/");
+      payWayWindow.setServerAddress("https://www.mall.example/");
       payWayWindow.setReceiverName(new String[]{ OrderDetailActivity.class.getSimpleName() });
       payWayWindow.setoId(order.getOrderId());
     }

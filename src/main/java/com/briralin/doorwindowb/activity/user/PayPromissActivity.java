@@ -42,7 +42,7 @@ public class PayPromissActivity extends BaseActivity implements CheckBox.OnCheck
 
         payWayWindow = new PayWayWindow(context);
         payWayWindow.setReceiverName(new String[]{PayPromissActivity.class.getSimpleName(), MyFragment.class.getSimpleName()});
-        payWayWindow.setServerAddress("http://www.shop.example/");
+        payWayWindow.setServerAddress("https://www.shop.example/");
         payWayWindow.setType(1);
 
         registerEventBus(context);

@@ -110,7 +110,7 @@ public class Register1Activtiy extends BaseActivity {
             return;
         }
 
-        RequestParams requestParams = new RequestParams("http://www.shop.example/api/open/common/verificationPhoneCode");
+        RequestParams requestParams = new RequestParams("https://www.shop.example/api/open/common/verificationPhoneCode");
         requestParams.addParamter("code", code);
         requestParams.addParamter("phone", phone);
         requestParams.addParamter("uType", "1");
