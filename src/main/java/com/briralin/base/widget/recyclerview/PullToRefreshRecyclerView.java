@@ -45,7 +45,7 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RelativeLayout>
         recyclerView.setId(NO_ID);
         recyclerView.setOnScrollListener(new ScrollChange());
         relativeLayout.addView(recyclerView);
-        relativeLayout.addView(emptyView = craertEmptyView(context));
+        relativeLayout.addView(emptyView = createEmptyView(context));
         return relativeLayout;
     }
 
@@ -62,7 +62,7 @@ public class PullToRefreshRecyclerView extends PullToRefreshBase<RelativeLayout>
         }
     }
 
-    private TextView craertEmptyView(Context context) {
+    private TextView createEmptyView(Context context) {
         TextView textView = new TextView(context);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
