@@ -50,7 +50,7 @@ public abstract class CommonCallback<T> extends BaseCallBack {
         HttpUtils.getInstance().getUiHandler().post(new Runnable() {
             @Override
             public void run() {
-                HttpUtils.getInstance().dissmissDilog();
+                HttpUtils.getInstance().dismissDialog();
                 if (e == null) {
                     try {
                         int result = HttpUtils.getInstance().checkResult(responseStr);

@@ -62,7 +62,7 @@ public class HttpUtils {
         return uiHandler;
     }
 
-    public void dissmissDilog() {
+    public void dismissDialog() {
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
