@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 public abstract class BaseActivity extends FragmentActivity {
 
     public static final int ACTION_FINISH = 0x888;
-    public static final int ACTOIN_REFRESH = 0xe982;
+    public static final int ACTION_REFRESH = 0xe982;
     public static final String IS_PUSH = "is_push";
 
     public Activity context;

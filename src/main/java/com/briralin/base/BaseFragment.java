@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public abstract class BaseFragment extends Fragment {
 
-    public static final int ACTOIN_REFRESH = 0xe982;
+    public static final int ACTION_REFRESH = 0xe982;
 
     public BaseActivity context;
     private Unbinder unbinder;
