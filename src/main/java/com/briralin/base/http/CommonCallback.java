@@ -86,7 +86,7 @@ public abstract class CommonCallback<T> extends BaseCallBack {
     }
 
     public T getResponseBean(String responseStr) throws IOException {
-        Gson gson = Build.VERSION.SDK_INT >= 23 ? new GsonBuilder().excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC).create() : new Gson();
+        Gson gson = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? new GsonBuilder().excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC).create() : new Gson();
         return gson.fromJson(responseStr, getSuperclassTypeParameter(getClass()));
     }
 

@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 public class TypeUtils {
 
     public static <T> T getResponseBean(String responseStr, Object obj) throws IOException {
-        Gson gson = Build.VERSION.SDK_INT >= 23 ? new GsonBuilder().excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC).create() : new Gson();
+        Gson gson = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? new GsonBuilder().excludeFieldsWithModifiers(Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC).create() : new Gson();
         return gson.fromJson(responseStr, getSuperclassTypeParameter(obj.getClass()));
     }
 
