@@ -72,7 +72,7 @@ public abstract class BaseTabActivity extends BaseActivity {
     }
 
     private void toPushPage(Intent intent) {
-        if (intent.getBooleanExtra("is_push", false)) {
+        if (intent.getBooleanExtra(IS_PUSH, false)) {
             final int page = intent.getIntExtra(PAGE, -1);
             if (page != -1) {
                 new Handler().postDelayed(new Runnable() {
