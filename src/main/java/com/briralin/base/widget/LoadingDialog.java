@@ -28,7 +28,7 @@ public class LoadingDialog extends ProgressDialog implements DialogInterface.OnS
         super.onCreate(savedInstanceState);
         setContentView(R.layout.loading);
         Window window = this.getWindow();
-        android.view.WindowManager.LayoutParams lp = window.getAttributes();
+        WindowManager.LayoutParams lp = window.getAttributes();
         lp.dimAmount = 0.5f;
         window.setAttributes(lp);
         imageView = (ImageView) findViewById(R.id.iv);
