@@ -15,10 +15,10 @@ public class IMChatActivity extends FragmentActivity {
 
         setContentView(R.layout.activity_chat);
         tvTitle = (TextView) findViewById(R.id.tv_title);
-        Uri intent = getIntent().getData();
+        Uri uri = getIntent().getData();
         String title = null;
-        if (intent != null) {
-            title = intent.getQueryParameter("title");
+        if (uri != null) {
+            title = uri.getQueryParameter("title");
         }
         tvTitle.setText(title == null ? "会话" : title);
     }
