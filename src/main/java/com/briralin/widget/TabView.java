@@ -61,12 +61,12 @@ public class TabView extends RelativeLayout implements View.OnClickListener {
         return this;
     }
 
-    public TabView setTextColor(int color1, int color2) {
-        commonTextColor = color1;
-        selectTextColor = color2;
+    public TabView setTextColor(int commonColor, int selectColor) {
+        commonTextColor = commonColor;
+        selectTextColor = selectColor;
         if (tabTexts == null) return this;
         for (int i = 0; i < tabTexts.length; i++) {
-            tabTexts[i].setTextColor(i == 0 ? color2 : color1);
+            tabTexts[i].setTextColor(i == 0 ? selectColor : commonColor);
         }
         return this;
     }
@@ -147,8 +147,8 @@ public class TabView extends RelativeLayout implements View.OnClickListener {
         LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0);
         params1.weight = 1f;
         imageView.setLayoutParams(params1);
-        int a = DensityUtils.dip2px(getContext(), 3);
-        imageView.setPadding(0, a, 0, a);
+        int padding = DensityUtils.dip2px(getContext(), 3);
+        imageView.setPadding(0, padding, 0, padding);
         if (commonIco != null && selectIco != null)
             imageView.setImageResource(tag == 0 ? selectIco[0] : commonIco[tag]);
         if (commonIcoUrls != null && selectIcoUrls != null)
@@ -158,8 +158,8 @@ public class TabView extends RelativeLayout implements View.OnClickListener {
 
     private ImageView createRedPoint(int tag) {
         ImageView view = new ImageView(getContext());
-        int i = DensityUtils.dip2px(getContext(), 10);
-        LayoutParams params = new LayoutParams(i, i);
+        int size = DensityUtils.dip2px(getContext(), 10);
+        LayoutParams params = new LayoutParams(size, size);
         params.addRule(ALIGN_PARENT_RIGHT);
         params.setMargins(0, DensityUtils.dip2px(getContext(), 5), DensityUtils.dip2px(getContext(), 30), 0);
         view.setLayoutParams(params);
