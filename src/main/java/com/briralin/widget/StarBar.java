@@ -40,18 +40,18 @@ public class StarBar extends LinearLayout implements View.OnClickListener {
 	}
 
 	public void setRate(int num) {
-		int ico1 = R.mipmap.ic_star_yellow, ico2 = R.mipmap.ic_star_grey;
+		int fullIco = R.mipmap.ic_star_yellow, emptyIco = R.mipmap.ic_star_grey;
 		if (num > 5){
 			num = num - 5;
-			ico1 = R.mipmap.ic_start1;
-			ico2 = R.mipmap.ic_start2;
+			fullIco = R.mipmap.ic_start1;
+			emptyIco = R.mipmap.ic_start2;
 		}
 		this.num = num;
 		for (int i = 0; i < num; i++) {
-			((ImageView) getChildAt(i)).setImageResource(ico1);
+			((ImageView) getChildAt(i)).setImageResource(fullIco);
 		}
 		for (int i = num; i < getChildCount(); i++) {
-			((ImageView) getChildAt(i)).setImageResource(ico2);
+			((ImageView) getChildAt(i)).setImageResource(emptyIco);
 		}
 		if (onStarChangeListener != null)
 			onStarChangeListener.onStartChage(num);
