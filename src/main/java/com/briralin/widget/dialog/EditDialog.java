@@ -94,7 +94,7 @@ public class EditDialog extends Dialog implements View.OnClickListener, DialogIn
         Display display = windowManager.getDefaultDisplay();
         //获取对话框当前的参数值
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = (int) (display.getWidth() - 100);
+        lp.width = display.getWidth() - 100;
         getWindow().setAttributes(lp);
     }
 

@@ -92,7 +92,7 @@ public class MsgDialog extends Dialog implements View.OnClickListener, DialogInt
         Display display = windowManager.getDefaultDisplay();
         // 获取对话框当前的参数值
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = (int) (display.getWidth() - 100);
+        lp.width = display.getWidth() - 100;
         getWindow().setAttributes(lp);
     }
 
