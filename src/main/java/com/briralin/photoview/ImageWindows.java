@@ -137,16 +137,16 @@ public class ImageWindows extends Activity implements ViewPager.OnPageChangeList
      * 根布局:ViewPager、指示点和可选的删除按钮
      */
     private void initView() {
-        RelativeLayout loutlay = new RelativeLayout(this);
-        loutlay.setBackgroundColor(Color.parseColor("#000000"));
-        loutlay.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        loutlay.addView(viewPager = createViewPager());
-        loutlay.addView(pointLayout = createPointLayout());
+        RelativeLayout layout = new RelativeLayout(this);
+        layout.setBackgroundColor(Color.parseColor("#000000"));
+        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        layout.addView(viewPager = createViewPager());
+        layout.addView(pointLayout = createPointLayout());
         boolean show = getIntent().getBooleanExtra(SHOW_DELETE, false);
         if (show) {
-            loutlay.addView(getDeleteButton());
+            layout.addView(getDeleteButton());
         }
-        setContentView(loutlay);
+        setContentView(layout);
     }
 
     /**
