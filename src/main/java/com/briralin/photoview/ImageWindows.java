@@ -142,8 +142,7 @@ public class ImageWindows extends Activity implements ViewPager.OnPageChangeList
         layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         layout.addView(viewPager = createViewPager());
         layout.addView(pointLayout = createPointLayout());
-        boolean show = getIntent().getBooleanExtra(SHOW_DELETE, false);
-        if (show) {
+        if (getIntent().getBooleanExtra(SHOW_DELETE, false)) {
             layout.addView(getDeleteButton());
         }
         setContentView(layout);
@@ -375,8 +374,6 @@ public class ImageWindows extends Activity implements ViewPager.OnPageChangeList
                 imageView.setImageResource(info.resId);
                 progressBar.setVisibility(View.GONE);
             } else {
-                int width = imageView.getWidth();
-                int height = imageView.getHeight();
                 Picasso
                         .with(this)
                         .load(info.url)
@@ -450,9 +447,8 @@ public class ImageWindows extends Activity implements ViewPager.OnPageChangeList
         }
         options.inJustDecodeBounds = false;
         options.inSampleSize = sampleSize;
-        Bitmap bitmap = BitmapFactory.decodeFile(
+        return BitmapFactory.decodeFile(
                 filePath, options);
-        return bitmap;
     }
 
     private class ImageViewPager extends ViewPager {
