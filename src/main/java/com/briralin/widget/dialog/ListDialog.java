@@ -75,8 +75,8 @@ public class ListDialog extends Dialog implements View.OnClickListener {
         return this;
     }
 
-    public ListDialog addData(String list) {
-        this.list.add(list);
+    public ListDialog addData(String text) {
+        this.list.add(text);
         return this;
     }
 
