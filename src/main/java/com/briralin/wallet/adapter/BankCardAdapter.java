@@ -68,8 +68,8 @@ public class BankCardAdapter extends BaseListAdapter<BankCardList, BankCardAdapt
         new MsgDialog(context, "确定删除该卡？")
                 .setclickListener(new MsgDialog.MsgDialogClick() {
                     @Override
-                    public void buttonClick(boolean bt) {
-                        if (bt) {
+                    public void buttonClick(boolean sure) {
+                        if (sure) {
                             tempId = id;
                             Intent intent = new Intent(context, PayPsdActivity.class);
                             intent.putExtra("rec_name", new String[]{BankCardActivity.class.getSimpleName()});
