@@ -137,16 +137,15 @@ public class ImageWindows extends Activity implements ViewPager.OnPageChangeList
      * 根布局:ViewPager、指示点和可选的删除按钮
      */
     private void initView() {
-        RelativeLayout loutlay = new RelativeLayout(this);
-        loutlay.setBackgroundColor(Color.parseColor("#000000"));
-        loutlay.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        loutlay.addView(viewPager = createViewPager());
-        loutlay.addView(pointLayout = createPointLayout());
-        boolean show = getIntent().getBooleanExtra(SHOW_DELETE, false);
-        if (show) {
-            loutlay.addView(getDeleteButton());
+        RelativeLayout layout = new RelativeLayout(this);
+        layout.setBackgroundColor(Color.parseColor("#000000"));
+        layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        layout.addView(viewPager = createViewPager());
+        layout.addView(pointLayout = createPointLayout());
+        if (getIntent().getBooleanExtra(SHOW_DELETE, false)) {
+            layout.addView(getDeleteButton());
         }
-        setContentView(loutlay);
+        setContentView(layout);
     }
 
     /**
@@ -375,8 +374,6 @@ public class ImageWindows extends Activity implements ViewPager.OnPageChangeList
                 imageView.setImageResource(info.resId);
                 progressBar.setVisibility(View.GONE);
             } else {
-                int width = imageView.getWidth();
-                int height = imageView.getHeight();
                 Picasso
                         .with(this)
                         .load(info.url)
@@ -450,9 +447,8 @@ public class ImageWindows extends Activity implements ViewPager.OnPageChangeList
         }
         options.inJustDecodeBounds = false;
         options.inSampleSize = sampleSize;
-        Bitmap bitmap = BitmapFactory.decodeFile(
+        return BitmapFactory.decodeFile(
                 filePath, options);
-        return bitmap;
     }
 
     private class ImageViewPager extends ViewPager {
