@@ -79,7 +79,7 @@ public class Register2Activtiy extends BaseActivity {
             @Override
             public void onSuccess(BaseBean response, String responseStr) {
                 EventReceiver eventReceiver = new EventReceiver(Register1Activtiy.class.getSimpleName());
-                eventReceiver.setAction(2184);
+                eventReceiver.setAction(ACTION_FINISH);
                 EventUtils.postEvent(eventReceiver);
 
                 login();
@@ -107,7 +107,7 @@ public class Register2Activtiy extends BaseActivity {
                 startActivity(new Intent(context, MainActivity.class));
 
                 EventReceiver eventReceiver = new EventReceiver(LoginActivity.class.getSimpleName());
-                eventReceiver.setAction(2184);
+                eventReceiver.setAction(ACTION_FINISH);
                 EventUtils.postEvent(eventReceiver);
             }
         });

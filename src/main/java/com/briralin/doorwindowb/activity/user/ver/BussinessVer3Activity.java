@@ -217,7 +217,7 @@ public class BussinessVer3Activity extends BaseActivity implements DatePickerWin
                     }).showDialog();
                     // notify the previous verification step and the profile page
                     EventReceiver receiver = new EventReceiver(BussinessVer2Activity.class.getSimpleName());
-                    receiver.setAction(2184);
+                    receiver.setAction(ACTION_FINISH);
                     EventUtils.postEvent(receiver);
 
                     receiver.setReceiverName(MyFragment.class.getSimpleName());
