@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseBean<BaseBean> response, String responseStr) {
                 EventReceiver eventReceiver = new EventReceiver(MainActivity.class.getSimpleName());
-                eventReceiver.setAction(1);
+                eventReceiver.setAction(MainActivity.ACTION_LOGIN_SUCCESS);
                 EventUtils.postEvent(eventReceiver);
 
                 DBManager.getInstance().saveToken(response.getData().getToken());
