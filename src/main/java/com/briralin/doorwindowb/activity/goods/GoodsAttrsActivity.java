@@ -261,7 +261,7 @@ public class GoodsAttrsActivity extends BaseActivity
                 map.put("bean2", bList);
                 map.put("bean3", aList);
                 receiver.setMap(map);
-                receiver.setAction(2);
+                receiver.setAction(ReleaseGoodsActivity.ACTION_ATTRS);
                 EventBus.getDefault().post(receiver);
                 finish();
                 break;

@@ -67,7 +67,7 @@ public class GoodsParamsActivity extends BaseActivity
             Map<String, Object> map = new HashMap<>();
             map.put("bean", mAdapter.getList());
             receiver.setMap(map);
-            receiver.setAction(3);
+            receiver.setAction(ReleaseGoodsActivity.ACTION_PARAM);
             EventBus.getDefault().post(receiver);
             finish();
         }
