@@ -73,7 +73,7 @@ public class GoodsParamsActivity extends BaseActivity
         }
     }
 
-    @OnClick(2131624199)
+    @OnClick(R.id.btn_confirm)
     public void confirm()
     {
         String text1 = editText1.getText().toString();

@@ -109,7 +109,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
 
-    @OnClick(2131624180)
+    @OnClick(R.id.bt_sure)
     public void submit() {
         RequestParams params = new RequestParams("https://www.shop-service.example/api/app/common/updateInfo");
         if (etName.length() == 0) {
