@@ -583,7 +583,7 @@ public class ReleaseGoodsActivity extends BaseActivity {
         }
         String imageViewPath;
         switch (requestCode) {
-            case 0x123:
+            case ImageUtils.REQUEST_IMAGE:
                 imageViewPath = data.getStringExtra("RESULT_IMAGE_PATH");
                 imageViewTop.setImageBitmap(ImageUtils.scaleBitmap(imageViewPath, 720, 720));
                 UploadImageUtils.uploadImageTemp(imageViewPath, new UploadImageUtils.UploadImageCallBack() {

@@ -97,7 +97,7 @@ public class UploadBannerActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (null == data) return;
         switch (requestCode) {
-            case 25:
+            case GridImageView.REQUEST_SELECT:
                 final ArrayList<String> paths = (ArrayList<String>) data.getSerializableExtra
                         ("RESULT_IMAGE_PATH");
                 gridImageView.addImage(paths);
