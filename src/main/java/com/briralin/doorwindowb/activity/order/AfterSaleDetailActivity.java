@@ -58,7 +58,7 @@ public class AfterSaleDetailActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
 
     setTitle("售后详情");
-    ivHead.setType(1);
+    ivHead.setType(RoundImageView.TYPE_ROUND);
 
     recyclerViewProgress.setLayoutManager(new MyLinearLayoutManager(
         context));

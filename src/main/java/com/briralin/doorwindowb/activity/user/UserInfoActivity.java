@@ -48,7 +48,7 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ivHead.setType(1);
+        ivHead.setType(RoundImageView.TYPE_ROUND);
         setTitle("个人信息设置");
         getUserInfo();
         etName.addTextChangedListener(new TextWatcher() {
