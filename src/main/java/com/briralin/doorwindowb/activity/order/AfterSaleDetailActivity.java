@@ -2,6 +2,7 @@ package com.briralin.doorwindowb.activity.order;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -65,7 +66,7 @@ public class AfterSaleDetailActivity extends BaseActivity {
     recyclerViewProgress.setAdapter(afterSaleDetailPAdapter =
         new AfterSaleDetailPAdapter());
     recyclerViewProgress.addItemDecoration(
-        new RecycleViewDivider(this, 0, 1,
+        new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 1,
             getResources().getColor(R.color.line)));
     getOrder();
   }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
@@ -128,7 +129,7 @@ public class OrderDetailActivity extends BaseActivity {
     recyclerView.setHasFixedSize(true);
     recyclerView.setLayoutManager(new MyLinearLayoutManager(context));
     recyclerView.addItemDecoration(
-        new RecycleViewDivider(context, 0, 1,
+        new RecycleViewDivider(context, LinearLayoutManager.HORIZONTAL, 1,
             ContextCompat.getColor(context, R.color.line)));
     recyclerView.setAdapter(adapter);
     adapter.addAll(order.getOrderCommodityInfoList(), false);
