@@ -1,6 +1,7 @@
 package com.briralin.doorwindowb.activity.order;
 
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 
 import com.briralin.base.BasePagerAdapter;
 import com.briralin.base.BaseTabActivity;
@@ -10,7 +11,7 @@ import com.briralin.doorwindowb.adapter.order.AfterSalePagerAdapter;
 public class AfterSaleActivity extends BaseTabActivity {
   @Override
   protected int getTabMode() {
-    return 1;
+    return TabLayout.MODE_FIXED;
   }
 
   @Override
