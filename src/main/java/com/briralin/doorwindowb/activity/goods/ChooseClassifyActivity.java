@@ -19,8 +19,6 @@ import com.briralin.doorwindowb.bean.CategoryType;
 import com.briralin.doorwindowb.widget.CatetoryAdapter;
 import com.briralin.widget.RecycleViewDivider;
 
-import java.util.List;
-
 public class ChooseClassifyActivity extends BaseActivity {
 
     @BindView(R.id.editText_keyword)
@@ -56,7 +54,7 @@ public class ChooseClassifyActivity extends BaseActivity {
         HttpUtils.getInstance().get(params, new CommonCallback<CategoryType>() {
             @Override
             public void onSuccess(CategoryType response, String responseStr) {
-                adapter.addAll((List) response.getData(), true);
+                adapter.addAll(response.getData(), true);
             }
         });
     }

@@ -281,7 +281,7 @@ public class GoodsAttrsActivity extends BaseActivity
             {
                 if (result != null)
                 {
-                    List<Attribute> attList = (List) result.getData();
+                    List<Attribute> attList = result.getData();
                     for (int i = 0; i < attList.size(); i++)
                     {
                         //加载大类的属性id
@@ -293,7 +293,7 @@ public class GoodsAttrsActivity extends BaseActivity
                     }
                 }
 
-                goodsAttrsAdapter1.addAll((List) result.getData(), true);
+                goodsAttrsAdapter1.addAll(result.getData(), true);
 
                 //再次进入商品参数时可编辑要判断参数列表
                 // 是否有值
@@ -315,7 +315,7 @@ public class GoodsAttrsActivity extends BaseActivity
 
                 if (attrListOnline != null && attrListOnline.size() != 0)
                 {
-                    List<Attribute> aAttList = (List) result.getData();
+                    List<Attribute> aAttList = result.getData();
                     selectAttrList = new ArrayList<>();
                     for (int i = 0; i < aAttList.size(); i++)
                     {
