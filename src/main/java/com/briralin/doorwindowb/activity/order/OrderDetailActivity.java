@@ -87,12 +87,12 @@ public class OrderDetailActivity extends BaseActivity {
       @Override
       public void onSuccess(Order response, String responseStr) {
         order = response.getData();
-        initDate();
+        initData();
       }
     });
   }
 
-  private void initDate() {
+  private void initData() {
 
     textViewOrderNum.setText("订单号：" + order.getOrderNumber());
 
