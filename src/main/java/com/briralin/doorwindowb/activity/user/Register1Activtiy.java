@@ -59,7 +59,7 @@ public class Register1Activtiy extends BaseActivity {
             @Override
             public void onSuccess(Register response, String responseStr) {
                 if (response.getData() == 0)
-                    getCode2();
+                    sendCode();
                 else {
                     AndroidUtils.toast(context, "该用户已存在");
                 }
@@ -68,7 +68,7 @@ public class Register1Activtiy extends BaseActivity {
     }
 
     @SuppressWarnings({"unchecked", "raw"})
-    private void getCode2() {
+    private void sendCode() {
         final String phone = etPhone.getText().toString();
         btGetCode.prepare();
         RequestParams requestParams = new RequestParams("http://www.shop.example/api/open/common/postVerficationCode");
