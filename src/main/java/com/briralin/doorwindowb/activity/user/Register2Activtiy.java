@@ -48,7 +48,7 @@ public class Register2Activtiy extends BaseActivity {
 
     @SuppressWarnings({"unchecked", "raw"})
     @OnClick(R.id.bt_next)
-    public void verCode() {
+    public void register() {
         String psd = etPsd.getText().toString();
         String psd2 = etPsd2.getText().toString();
 

@@ -36,13 +36,13 @@ public class Register2Activtiy_ViewBinding<T extends Register2Activtiy> implemen
         target.isAgreed();
       }
     });
-    view = Utils.findRequiredView(source, R.id.bt_next, "field 'btNext' and method 'verCode'");
+    view = Utils.findRequiredView(source, R.id.bt_next, "field 'btNext' and method 'register'");
     target.btNext = Utils.castView(view, R.id.bt_next, "field 'btNext'", Button.class);
     view2131624161 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.verCode();
+        target.register();
       }
     });
   }
