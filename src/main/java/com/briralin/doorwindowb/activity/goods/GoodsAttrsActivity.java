@@ -103,7 +103,7 @@ public class GoodsAttrsActivity extends BaseActivity
     public void onReceiveEvent(EventReceiver eventReceiver)
     {
         super.onReceiveEvent(eventReceiver);
-        if (eventReceiver.getAction() == ACTION_1)
+        if (eventReceiver.getAction() == ACTION_SELECT_CHANGED)
         {
             selectAttrList = getSelectAttrsList(goodsAttrsAdapter1.getList());
             if (selectAttrList != null && selectAttrList.size() == goodsAttrsAdapter1.getList().size())
@@ -268,7 +268,7 @@ public class GoodsAttrsActivity extends BaseActivity
         }
     }
 
-    public static final int ACTION_1 = 1;
+    public static final int ACTION_SELECT_CHANGED = 1;
 
     private void getCommodityAttr(String id)
     {
