@@ -85,12 +85,12 @@ public class ShopManagerActivity extends BaseActivity {
                 title = "店铺说明";
                 result = tvDec.getText().toString();
                 flag = 1;
-                intent.putExtra("m_h", true);
+                intent.putExtra(EditTextActivity.MIN_HEIGHT, true);
                 break;
             case R.id.item_address:
                 flag = 2;
-                intent.putExtra("r_n", ShopManagerActivity.class.getSimpleName());
-                intent.putExtra("r_f", flag);
+                intent.putExtra(EditTextActivity.RECEIVER_NAME, ShopManagerActivity.class.getSimpleName());
+                intent.putExtra(EditTextActivity.RECEIVER_FLAG, flag);
                 intent.setClass(context, ShopNameEditActivity.class);
                 startActivity(intent);
                 return;
@@ -102,17 +102,17 @@ public class ShopManagerActivity extends BaseActivity {
             default:
                 break;
         }
-        intent.putExtra("result", result);
-        intent.putExtra("title", title);
-        intent.putExtra("r_n", ShopManagerActivity.class.getSimpleName());
-        intent.putExtra("r_f", flag);
+        intent.putExtra(EditTextActivity.RESULT, result);
+        intent.putExtra(EditTextActivity.TITLE, title);
+        intent.putExtra(EditTextActivity.RECEIVER_NAME, ShopManagerActivity.class.getSimpleName());
+        intent.putExtra(EditTextActivity.RECEIVER_FLAG, flag);
         startActivity(intent);
     }
 
     @Override
     public void onReceiveEvent(EventReceiver eventReceiver) {
-        String result = eventReceiver.getMap().get("result").toString();
-        int tag = (int) eventReceiver.getMap().get("r_f");
+        String result = eventReceiver.getMap().get(EditTextActivity.RESULT).toString();
+        int tag = (int) eventReceiver.getMap().get(EditTextActivity.RECEIVER_FLAG);
         switch (tag) {
             case 0:
                 tvName.setText(result);

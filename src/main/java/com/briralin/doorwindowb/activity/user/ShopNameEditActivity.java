@@ -12,6 +12,7 @@ import com.briralin.base.event.EventReceiver;
 import com.briralin.base.event.EventUtils;
 import com.briralin.base.utils.AndroidUtils;
 import com.briralin.doorwindowb.R;
+import com.briralin.doorwindowb.activity.EditTextActivity;
 import com.briralin.wheelview.CityPickerWindow;
 
 import java.util.HashMap;
@@ -65,10 +66,10 @@ public class ShopNameEditActivity extends BaseActivity {
             AndroidUtils.toast(context, "请完善地址");
             return;
         }
-        EventReceiver eventReceiver = new EventReceiver(getIntent().getStringExtra("r_n"));
+        EventReceiver eventReceiver = new EventReceiver(getIntent().getStringExtra(EditTextActivity.RECEIVER_NAME));
         Map<String, Object> map = new HashMap<>();
-        map.put("r_f", getIntent().getIntExtra("r_f", 0));
-        map.put("result", address);
+        map.put(EditTextActivity.RECEIVER_FLAG, getIntent().getIntExtra(EditTextActivity.RECEIVER_FLAG, 0));
+        map.put(EditTextActivity.RESULT, address);
         eventReceiver.setMap(map);
         EventUtils.postEvent(eventReceiver);
         finish();
