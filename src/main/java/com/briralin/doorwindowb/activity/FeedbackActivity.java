@@ -57,8 +57,7 @@ public class FeedbackActivity extends BaseActivity {
                 }
             }
             if (!TextUtils.isEmpty(strImg)) {
-                String st = strImg.substring(0, strImg.length() - 1);
-                params.addParamter("imgList", st);
+                params.addParamter("imgList", strImg.substring(0, strImg.length() - 1));
             }
 
             HttpUtils.getInstance().post(params, new CommonCallback<BaseBean>() {
