@@ -15,10 +15,10 @@ import com.briralin.doorwindowb.R;
 public class AddCouponActivity_ViewBinding<T extends AddCouponActivity> implements Unbinder {
     protected T target;
 
-    private View view2131624123;
-    private View view2131624128;
-    private View view2131624130;
-    private View view2131624134;
+    private View viewItemType;
+    private View viewItemDate1;
+    private View viewItemDate2;
+    private View viewBtSubmit;
 
     @UiThread
     public AddCouponActivity_ViewBinding(final T target, View source) {
@@ -33,29 +33,29 @@ public class AddCouponActivity_ViewBinding<T extends AddCouponActivity> implemen
         target.tvDate2 = Utils.findRequiredViewAsType(source, R.id.tv_date2, "field 'tvDate2'", TextView.class);
         target.etNum = Utils.findRequiredViewAsType(source, R.id.et_num, "field 'etNum'", EditText.class);
         target.etDec = Utils.findRequiredViewAsType(source, R.id.et_dec, "field 'etDec'", EditText.class);
-        view2131624123 = Utils.findRequiredView(source, R.id.item_type, "method 'setType'");
-        view2131624123.setOnClickListener(new DebouncingOnClickListener() {
+        viewItemType = Utils.findRequiredView(source, R.id.item_type, "method 'setType'");
+        viewItemType.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.setType();
             }
         });
-        view2131624128 = Utils.findRequiredView(source, R.id.item_date1, "method 'setDate'");
-        view2131624128.setOnClickListener(new DebouncingOnClickListener() {
+        viewItemDate1 = Utils.findRequiredView(source, R.id.item_date1, "method 'setDate'");
+        viewItemDate1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.setDate(p0);
             }
         });
-        view2131624130 = Utils.findRequiredView(source, R.id.item_date2, "method 'setDate'");
-        view2131624130.setOnClickListener(new DebouncingOnClickListener() {
+        viewItemDate2 = Utils.findRequiredView(source, R.id.item_date2, "method 'setDate'");
+        viewItemDate2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.setDate(p0);
             }
         });
-        view2131624134 = Utils.findRequiredView(source, R.id.bt_submit, "method 'submit'");
-        view2131624134.setOnClickListener(new DebouncingOnClickListener() {
+        viewBtSubmit = Utils.findRequiredView(source, R.id.bt_submit, "method 'submit'");
+        viewBtSubmit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.submit();
@@ -79,14 +79,14 @@ public class AddCouponActivity_ViewBinding<T extends AddCouponActivity> implemen
         target.etNum = null;
         target.etDec = null;
 
-        view2131624123.setOnClickListener(null);
-        view2131624123 = null;
-        view2131624128.setOnClickListener(null);
-        view2131624128 = null;
-        view2131624130.setOnClickListener(null);
-        view2131624130 = null;
-        view2131624134.setOnClickListener(null);
-        view2131624134 = null;
+        viewItemType.setOnClickListener(null);
+        viewItemType = null;
+        viewItemDate1.setOnClickListener(null);
+        viewItemDate1 = null;
+        viewItemDate2.setOnClickListener(null);
+        viewItemDate2 = null;
+        viewBtSubmit.setOnClickListener(null);
+        viewBtSubmit = null;
 
         this.target = null;
     }

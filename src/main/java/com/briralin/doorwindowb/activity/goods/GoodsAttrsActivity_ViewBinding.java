@@ -16,8 +16,8 @@ public class GoodsAttrsActivity_ViewBinding<T extends GoodsAttrsActivity> implem
 {
     protected T target;
 
-    private View view2131624195;
-    private View view2131624180;
+    private View viewTextViewSetAll;
+    private View viewBtSure;
 
     @UiThread
     public GoodsAttrsActivity_ViewBinding(final T target, View source)
@@ -28,7 +28,7 @@ public class GoodsAttrsActivity_ViewBinding<T extends GoodsAttrsActivity> implem
         target.recyclerView2 = Utils.findRequiredViewAsType(source, R.id.recyclerView2, "field 'recyclerView2'", RecyclerView.class);
         View view = Utils.findRequiredView(source, R.id.textView_setAll, "field 'textViewSetAll' and method 'onMyClick'");
         target.textViewSetAll = Utils.castView(view, R.id.textView_setAll, "field 'textViewSetAll'", TextView.class);
-        view2131624195 = view;
+        viewTextViewSetAll = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -38,7 +38,7 @@ public class GoodsAttrsActivity_ViewBinding<T extends GoodsAttrsActivity> implem
             }
         });
         view = Utils.findRequiredView(source, R.id.bt_sure, "method 'onMyClick'");
-        view2131624180 = view;
+        viewBtSure = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -60,10 +60,10 @@ public class GoodsAttrsActivity_ViewBinding<T extends GoodsAttrsActivity> implem
         target.recyclerView2 = null;
         target.textViewSetAll = null;
 
-        view2131624195.setOnClickListener(null);
-        view2131624195 = null;
-        view2131624180.setOnClickListener(null);
-        view2131624180 = null;
+        viewTextViewSetAll.setOnClickListener(null);
+        viewTextViewSetAll = null;
+        viewBtSure.setOnClickListener(null);
+        viewBtSure = null;
 
         this.target = null;
     }

@@ -14,7 +14,7 @@ public class GoodsManagerActivity_ViewBinding<T extends GoodsManagerActivity> im
 {
     protected T target;
 
-    private View view2131624180;
+    private View viewBtSure;
     @UiThread
     public GoodsManagerActivity_ViewBinding(final T target, View source)
     {
@@ -22,7 +22,7 @@ public class GoodsManagerActivity_ViewBinding<T extends GoodsManagerActivity> im
 
         View view;
         view = Utils.findRequiredView(source, R.id.bt_sure, "method 'pubGoods'");
-        view2131624180 = view;
+        viewBtSure = view;
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
@@ -41,8 +41,8 @@ public class GoodsManagerActivity_ViewBinding<T extends GoodsManagerActivity> im
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
 
-        view2131624180.setOnClickListener(null);
-        view2131624180 = null;
+        viewBtSure.setOnClickListener(null);
+        viewBtSure = null;
 
         this.target = null;
     }

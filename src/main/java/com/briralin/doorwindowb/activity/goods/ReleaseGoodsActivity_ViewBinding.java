@@ -16,17 +16,17 @@ import com.briralin.photoview.GridImageView;
 public class ReleaseGoodsActivity_ViewBinding<T extends ReleaseGoodsActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624246;
+  private View viewImageViewTop;
 
-  private View view2131624256;
+  private View viewBtnReleaseNo;
 
-  private View view2131624257;
+  private View viewBtnRelease;
 
-  private View view2131624248;
+  private View viewLinearLayoutFenlei;
 
-  private View view2131624251;
+  private View viewLinearLayoutAttrs;
 
-  private View view2131624253;
+  private View viewLinearLayoutParam;
 
   @UiThread
   public ReleaseGoodsActivity_ViewBinding(final T target, View source) {
@@ -35,7 +35,7 @@ public class ReleaseGoodsActivity_ViewBinding<T extends ReleaseGoodsActivity> im
     View view;
     view = Utils.findRequiredView(source, R.id.imageView_top, "field 'imageViewTop' and method 'onMyClick'");
     target.imageViewTop = Utils.castView(view, R.id.imageView_top, "field 'imageViewTop'", ImageView.class);
-    view2131624246 = view;
+    viewImageViewTop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class ReleaseGoodsActivity_ViewBinding<T extends ReleaseGoodsActivity> im
     target.gridImageView2 = Utils.findRequiredViewAsType(source, R.id.gridImageView2, "field 'gridImageView2'", GridImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_release_no, "field 'btAdd' and method 'onMyClick'");
     target.btAdd = Utils.castView(view, R.id.btn_release_no, "field 'btAdd'", TextView.class);
-    view2131624256 = view;
+    viewBtnReleaseNo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ReleaseGoodsActivity_ViewBinding<T extends ReleaseGoodsActivity> im
     });
     view = Utils.findRequiredView(source, R.id.btn_release, "field 'btPub' and method 'onMyClick'");
     target.btPub = Utils.castView(view, R.id.btn_release, "field 'btPub'", TextView.class);
-    view2131624257 = view;
+    viewBtnRelease = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class ReleaseGoodsActivity_ViewBinding<T extends ReleaseGoodsActivity> im
       }
     });
     view = Utils.findRequiredView(source, R.id.linearLayout_fenlei, "method 'onMyClick'");
-    view2131624248 = view;
+    viewLinearLayoutFenlei = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class ReleaseGoodsActivity_ViewBinding<T extends ReleaseGoodsActivity> im
       }
     });
     view = Utils.findRequiredView(source, R.id.linearLayout_attrs, "method 'onMyClick'");
-    view2131624251 = view;
+    viewLinearLayoutAttrs = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class ReleaseGoodsActivity_ViewBinding<T extends ReleaseGoodsActivity> im
       }
     });
     view = Utils.findRequiredView(source, R.id.linearLayout_param, "method 'onMyClick'");
-    view2131624253 = view;
+    viewLinearLayoutParam = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -110,18 +110,18 @@ public class ReleaseGoodsActivity_ViewBinding<T extends ReleaseGoodsActivity> im
     target.btAdd = null;
     target.btPub = null;
 
-    view2131624246.setOnClickListener(null);
-    view2131624246 = null;
-    view2131624256.setOnClickListener(null);
-    view2131624256 = null;
-    view2131624257.setOnClickListener(null);
-    view2131624257 = null;
-    view2131624248.setOnClickListener(null);
-    view2131624248 = null;
-    view2131624251.setOnClickListener(null);
-    view2131624251 = null;
-    view2131624253.setOnClickListener(null);
-    view2131624253 = null;
+    viewImageViewTop.setOnClickListener(null);
+    viewImageViewTop = null;
+    viewBtnReleaseNo.setOnClickListener(null);
+    viewBtnReleaseNo = null;
+    viewBtnRelease.setOnClickListener(null);
+    viewBtnRelease = null;
+    viewLinearLayoutFenlei.setOnClickListener(null);
+    viewLinearLayoutFenlei = null;
+    viewLinearLayoutAttrs.setOnClickListener(null);
+    viewLinearLayoutAttrs = null;
+    viewLinearLayoutParam.setOnClickListener(null);
+    viewLinearLayoutParam = null;
 
     this.target = null;
   }

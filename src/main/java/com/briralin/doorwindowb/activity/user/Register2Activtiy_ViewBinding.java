@@ -16,9 +16,9 @@ import com.briralin.doorwindowb.R;
 public class Register2Activtiy_ViewBinding<T extends Register2Activtiy> implements Unbinder {
   protected T target;
 
-  private View view2131624096;
+  private View viewCheckbox;
 
-  private View view2131624161;
+  private View viewBtNext;
 
   @UiThread
   public Register2Activtiy_ViewBinding(final T target, View source) {
@@ -29,7 +29,7 @@ public class Register2Activtiy_ViewBinding<T extends Register2Activtiy> implemen
     target.etPsd2 = Utils.findRequiredViewAsType(source, R.id.et_psd2, "field 'etPsd2'", EditText.class);
     view = Utils.findRequiredView(source, R.id.checkbox, "field 'checkBox' and method 'isAgreed'");
     target.checkBox = Utils.castView(view, R.id.checkbox, "field 'checkBox'", CheckBox.class);
-    view2131624096 = view;
+    viewCheckbox = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class Register2Activtiy_ViewBinding<T extends Register2Activtiy> implemen
     });
     view = Utils.findRequiredView(source, R.id.bt_next, "field 'btNext' and method 'register'");
     target.btNext = Utils.castView(view, R.id.bt_next, "field 'btNext'", Button.class);
-    view2131624161 = view;
+    viewBtNext = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,10 +58,10 @@ public class Register2Activtiy_ViewBinding<T extends Register2Activtiy> implemen
     target.checkBox = null;
     target.btNext = null;
 
-    view2131624096.setOnClickListener(null);
-    view2131624096 = null;
-    view2131624161.setOnClickListener(null);
-    view2131624161 = null;
+    viewCheckbox.setOnClickListener(null);
+    viewCheckbox = null;
+    viewBtNext.setOnClickListener(null);
+    viewBtNext = null;
 
     this.target = null;
   }

@@ -16,7 +16,7 @@ import com.briralin.photoview.GridImageView;
 public class UploadBannerActivity_ViewBinding<T extends UploadBannerActivity> implements Unbinder {
   protected T target;
 
-  private View view2131624199;
+  private View viewBtnConfirm;
 
   @UiThread
   public UploadBannerActivity_ViewBinding(final T target, View source) {
@@ -27,7 +27,7 @@ public class UploadBannerActivity_ViewBinding<T extends UploadBannerActivity> im
     target.gridImageView = Utils.findRequiredViewAsType(source, R.id.gridImageView, "field 'gridImageView'", GridImageView.class);
     target.toggleButton = Utils.findRequiredViewAsType(source, R.id.toggleButton, "field 'toggleButton'", ToggleButton.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'confirm'");
-    view2131624199 = view;
+    viewBtnConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,8 +46,8 @@ public class UploadBannerActivity_ViewBinding<T extends UploadBannerActivity> im
     target.gridImageView = null;
     target.toggleButton = null;
 
-    view2131624199.setOnClickListener(null);
-    view2131624199 = null;
+    viewBtnConfirm.setOnClickListener(null);
+    viewBtnConfirm = null;
 
     this.target = null;
   }

@@ -13,7 +13,7 @@ import com.briralin.doorwindowb.R;
 public class BussinessVer1Activity_ViewBinding<T extends BussinessVer1Activity> implements Unbinder {
     protected T target;
 
-    private View view2131624161;
+    private View viewBtNext;
 
     @UiThread
     public BussinessVer1Activity_ViewBinding(final T target, View source) {
@@ -21,7 +21,7 @@ public class BussinessVer1Activity_ViewBinding<T extends BussinessVer1Activity> 
 
         View view;
         view = Utils.findRequiredView(source, R.id.bt_next, "method 'next'");
-        view2131624161 = view;
+        viewBtNext = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -35,8 +35,8 @@ public class BussinessVer1Activity_ViewBinding<T extends BussinessVer1Activity> 
     public void unbind() {
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        view2131624161.setOnClickListener(null);
-        view2131624161 = null;
+        viewBtNext.setOnClickListener(null);
+        viewBtNext = null;
 
         this.target = null;
     }

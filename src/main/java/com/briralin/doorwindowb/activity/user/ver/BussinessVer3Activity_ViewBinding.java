@@ -15,14 +15,14 @@ import com.briralin.doorwindowb.R;
 public class BussinessVer3Activity_ViewBinding<T extends BussinessVer3Activity> implements Unbinder {
     protected T target;
 
-    private View view2131624166;
-    private View view2131624168;
-    private View view2131624171;
-    private View view2131624174;
-    private View view2131624175;
-    private View view2131624177;
-    private View view2131624179;
-    private View view2131624180;
+    private View viewItemDate;
+    private View viewItemSex;
+    private View viewItemAddress;
+    private View viewIv1;
+    private View viewIv2;
+    private View viewIv3;
+    private View viewIv4;
+    private View viewBtSure;
 
     @UiThread
     public BussinessVer3Activity_ViewBinding(final T target, View source) {
@@ -38,7 +38,7 @@ public class BussinessVer3Activity_ViewBinding<T extends BussinessVer3Activity> 
         target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
         target.etAddress = Utils.findRequiredViewAsType(source, R.id.et_address, "field 'etAddress'", EditText.class);
         view = Utils.findRequiredView(source, R.id.item_date, "method 'setDate'");
-        view2131624166 = view;
+        viewItemDate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class BussinessVer3Activity_ViewBinding<T extends BussinessVer3Activity> 
             }
         });
         view = Utils.findRequiredView(source, R.id.item_sex, "method 'setSex'");
-        view2131624168 = view;
+        viewItemSex = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class BussinessVer3Activity_ViewBinding<T extends BussinessVer3Activity> 
             }
         });
         view = Utils.findRequiredView(source, R.id.item_address, "method 'setAddress'");
-        view2131624171 = view;
+        viewItemAddress = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class BussinessVer3Activity_ViewBinding<T extends BussinessVer3Activity> 
             }
         });
         view = Utils.findRequiredView(source, R.id.iv1, "method 'selectImage'");
-        view2131624174 = view;
+        viewIv1 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class BussinessVer3Activity_ViewBinding<T extends BussinessVer3Activity> 
             }
         });
         view = Utils.findRequiredView(source, R.id.iv2, "method 'selectImage'");
-        view2131624175 = view;
+        viewIv2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class BussinessVer3Activity_ViewBinding<T extends BussinessVer3Activity> 
             }
         });
         view = Utils.findRequiredView(source, R.id.iv3, "method 'selectImage'");
-        view2131624177 = view;
+        viewIv3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class BussinessVer3Activity_ViewBinding<T extends BussinessVer3Activity> 
             }
         });
         view = Utils.findRequiredView(source, R.id.iv4, "method 'selectImage'");
-        view2131624179 = view;
+        viewIv4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class BussinessVer3Activity_ViewBinding<T extends BussinessVer3Activity> 
             }
         });
         view = Utils.findRequiredView(source, R.id.bt_sure, "method 'submit'");
-        view2131624180 = view;
+        viewBtSure = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -116,22 +116,22 @@ public class BussinessVer3Activity_ViewBinding<T extends BussinessVer3Activity> 
         target.etPhone = null;
         target.tvAddress = null;
         target.etAddress = null;
-        view2131624166.setOnClickListener(null);
-        view2131624166 = null;
-        view2131624168.setOnClickListener(null);
-        view2131624168 = null;
-        view2131624171.setOnClickListener(null);
-        view2131624171 = null;
-        view2131624174.setOnClickListener(null);
-        view2131624174 = null;
-        view2131624175.setOnClickListener(null);
-        view2131624175 = null;
-        view2131624177.setOnClickListener(null);
-        view2131624177 = null;
-        view2131624179.setOnClickListener(null);
-        view2131624179 = null;
-        view2131624180.setOnClickListener(null);
-        view2131624180 = null;
+        viewItemDate.setOnClickListener(null);
+        viewItemDate = null;
+        viewItemSex.setOnClickListener(null);
+        viewItemSex = null;
+        viewItemAddress.setOnClickListener(null);
+        viewItemAddress = null;
+        viewIv1.setOnClickListener(null);
+        viewIv1 = null;
+        viewIv2.setOnClickListener(null);
+        viewIv2 = null;
+        viewIv3.setOnClickListener(null);
+        viewIv3 = null;
+        viewIv4.setOnClickListener(null);
+        viewIv4 = null;
+        viewBtSure.setOnClickListener(null);
+        viewBtSure = null;
 
         this.target = null;
     }
