@@ -67,13 +67,13 @@ public class GoodsParamsActivity extends BaseActivity
             Map<String, Object> map = new HashMap<>();
             map.put("bean", mAdapter.getList());
             receiver.setMap(map);
-            receiver.setAction(3);
+            receiver.setAction(ReleaseGoodsActivity.ACTION_PARAM);
             EventBus.getDefault().post(receiver);
             finish();
         }
     }
 
-    @OnClick(2131624199)
+    @OnClick(R.id.btn_confirm)
     public void confirm()
     {
         String text1 = editText1.getText().toString();

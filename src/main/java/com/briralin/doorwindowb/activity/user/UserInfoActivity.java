@@ -48,7 +48,7 @@ public class UserInfoActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ivHead.setType(1);
+        ivHead.setType(RoundImageView.TYPE_ROUND);
         setTitle("个人信息设置");
         getUserInfo();
         etName.addTextChangedListener(new TextWatcher() {
@@ -109,7 +109,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
 
-    @OnClick(2131624180)
+    @OnClick(R.id.bt_sure)
     public void submit() {
         RequestParams params = new RequestParams("https://www.shop-service.example/api/app/common/updateInfo");
         if (etName.length() == 0) {
