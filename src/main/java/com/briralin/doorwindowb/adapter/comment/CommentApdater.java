@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.briralin.base.BaseFragment;
 import com.briralin.base.BaseListAdapter;
 import com.briralin.base.event.EventReceiver;
 import com.briralin.base.event.EventUtils;
@@ -131,7 +132,7 @@ public class CommentApdater extends BaseListAdapter<Comment, CommentApdater.Hold
             @Override
             public void onSuccess(BaseBean bean, String s) {
                 EventReceiver eventReceiver = new EventReceiver(CommentListFragment.class.getSimpleName());
-                eventReceiver.setAction(59778);
+                eventReceiver.setAction(BaseFragment.ACTOIN_REFRESH);
                 EventUtils.postEvent(eventReceiver);
             }
         });

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.briralin.base.BaseActivity;
 import com.briralin.base.BaseListAdapter;
 import com.briralin.base.event.EventReceiver;
 import com.briralin.base.event.EventUtils;
@@ -135,7 +136,7 @@ public class CouponAdapter extends BaseListAdapter<Coupon, CouponAdapter.Holder>
                         @Override
                         public void onSuccess(BaseBean bean, String s) {
                             EventReceiver eventReceiver = new EventReceiver(CouponActivity.class.getSimpleName());
-                            eventReceiver.setAction(59778);
+                            eventReceiver.setAction(BaseActivity.ACTOIN_REFRESH);
                             EventUtils.postEvent(eventReceiver);
                         }
                     });

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.briralin.base.BaseFragment;
 import com.briralin.base.BaseListAdapter;
 import com.briralin.base.event.EventUtils;
 import com.briralin.base.http.BaseBean;
@@ -93,7 +94,7 @@ public class GoodsAdapter extends BaseListAdapter<Goods, GoodsAdapter.Holder> {
                     HttpUtils.getInstance().post(params, new CommonCallback<BaseBean>() {
                         @Override
                         public void onSuccess(BaseBean response, String responseStr) {
-                            EventUtils.postEvent(GoodsListFragment.class.getSimpleName(), 59778);
+                            EventUtils.postEvent(GoodsListFragment.class.getSimpleName(), BaseFragment.ACTOIN_REFRESH);
                         }
                     });
                 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.briralin.base.BaseFragment;
 import com.briralin.base.BaseListAdapter;
 import com.briralin.base.event.EventReceiver;
 import com.briralin.base.event.EventUtils;
@@ -127,7 +128,7 @@ public class AfterSaleLAdapter  extends BaseListAdapter<Order,AfterSaleLAdapter.
                         @Override
                         public void onSuccess(BaseBean response, String responseStr) {
                             EventReceiver receiver = new EventReceiver(AfterSaleListFragment.class.getSimpleName());
-                            receiver.setAction(59778);
+                            receiver.setAction(BaseFragment.ACTOIN_REFRESH);
                             EventUtils.postEvent(receiver);
                         }
                     });
@@ -162,7 +163,7 @@ public class AfterSaleLAdapter  extends BaseListAdapter<Order,AfterSaleLAdapter.
                         @Override
                         public void onSuccess(BaseBean response, String responseStr) {
                             EventReceiver receiver = new EventReceiver(AfterSaleListFragment.class.getSimpleName());
-                            receiver.setAction(59778);
+                            receiver.setAction(BaseFragment.ACTOIN_REFRESH);
                             EventUtils.postEvent(receiver);
                         }
                     });

@@ -7,6 +7,7 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
 
+import com.briralin.base.BaseFragment;
 import com.briralin.base.BaseListAdapter;
 import com.briralin.base.event.EventReceiver;
 import com.briralin.base.event.EventUtils;
@@ -194,7 +195,7 @@ public class OrderAdapter extends BaseListAdapter<Order, OrderAdapter.Holder> {
                         @Override
                         public void onSuccess(BaseBean response, String responseStr) {
                             EventReceiver receiver = new EventReceiver(OrderListFragment.class.getSimpleName());
-                            receiver.setAction(59778);
+                            receiver.setAction(BaseFragment.ACTOIN_REFRESH);
                             EventUtils.postEvent(receiver);
                         }
                     });
@@ -213,7 +214,7 @@ public class OrderAdapter extends BaseListAdapter<Order, OrderAdapter.Holder> {
             public void onSuccess(BaseBean response, String responseStr) {
                 new TipsDialog(context, "修改成功").showSuccess();
                 EventReceiver receiver = new EventReceiver(OrderListFragment.class.getSimpleName());
-                receiver.setAction(59778);
+                receiver.setAction(BaseFragment.ACTOIN_REFRESH);
                 EventUtils.postEvent(receiver);
             }
         });

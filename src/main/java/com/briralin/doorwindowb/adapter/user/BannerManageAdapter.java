@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.briralin.base.BaseActivity;
 import com.briralin.base.BaseListAdapter;
 import com.briralin.base.event.EventReceiver;
 import com.briralin.base.event.EventUtils;
@@ -81,7 +82,7 @@ public class BannerManageAdapter extends BaseListAdapter<Banner, BannerManageAda
                         .isFinishActivity(false).showSuccess();
 
                 EventReceiver receiver = new EventReceiver(BannerManageActivity.class.getSimpleName());
-                receiver.setAction(59778);
+                receiver.setAction(BaseActivity.ACTOIN_REFRESH);
                 EventUtils.postEvent(receiver);
             }
         });
@@ -102,7 +103,7 @@ public class BannerManageAdapter extends BaseListAdapter<Banner, BannerManageAda
                                     new TipsDialog(context, "成功")
                                             .isFinishActivity(false).showSuccess();
                                     EventReceiver receiver = new EventReceiver(BannerManageActivity.class.getSimpleName());
-                                    receiver.setAction(59778);
+                                    receiver.setAction(BaseActivity.ACTOIN_REFRESH);
                                     EventUtils.postEvent(receiver);
                                 }
                             });

@@ -48,7 +48,7 @@ public class CommentListFragment extends BaseListFragment<Comment> {
         if (!isInit())
             return;
         switch (r.getAction()) {
-            case 59778:
+            case ACTOIN_REFRESH:
                 getData(true);
                 break;
             case 63376:
