@@ -65,7 +65,7 @@ public class AppApplication extends BaseApplication {
                             DBManager.getInstance().removeToken();
                             DBManager.getInstance().removeSetting("token_rong");
                             EventReceiver receiver = new EventReceiver(MsgFragment.class.getSimpleName());
-                            receiver.setAction(0);
+                            receiver.setAction(MsgFragment.ACTION_LOGOUT);
                             EventUtils.postEvent(receiver);
                             break;
                         default:

@@ -105,7 +105,7 @@ public class IndexFragment extends BaseFragment {
 
                 //设置商品未读数
                 EventReceiver eventReceiver = new EventReceiver(MainActivity.class.getSimpleName());
-                eventReceiver.setAction(34);
+                eventReceiver.setAction(MainActivity.ACTION_ORDER_RED_POINT);
                 Map<String, Object> map = new HashMap<>();
                 map.put("count", response.getData().getCommodity());
                 eventReceiver.setMap(map);

@@ -46,7 +46,7 @@ public class CatetoryAdapter extends BaseListAdapter<CategoryType, CatetoryAdapt
             Map<String, Object> stringObjectMap = new HashMap<>();
             stringObjectMap.put("bean", getItem(getAdapterPosition()));
             eventReceiver.setMap(stringObjectMap);
-            eventReceiver.setAction(1);
+            eventReceiver.setAction(ReleaseGoodsActivity.ACTION_CATEGORY);
             EventUtils.postEvent(eventReceiver);
             ((Activity) v.getContext()).finish();
         }

@@ -110,9 +110,9 @@ public class CommentApdater extends BaseListAdapter<Comment, CommentApdater.Hold
                         index = getAdapterPosition();
 
                         Intent intent = new Intent(v.getContext(), EditTextActivity.class);
-                        intent.putExtra("m_h", true);
-                        intent.putExtra("title", "回复评论");
-                        intent.putExtra("r_n", CommentListFragment.class.getSimpleName());
+                        intent.putExtra(EditTextActivity.MIN_HEIGHT, true);
+                        intent.putExtra(EditTextActivity.TITLE, "回复评论");
+                        intent.putExtra(EditTextActivity.RECEIVER_NAME, CommentListFragment.class.getSimpleName());
                         v.getContext().startActivity(intent);
                     }
                 }

@@ -9,6 +9,7 @@ import com.briralin.base.BaseListFragment;
 import com.briralin.base.event.EventReceiver;
 import com.briralin.base.http.RequestParams;
 import com.briralin.doorwindowb.R;
+import com.briralin.doorwindowb.activity.EditTextActivity;
 import com.briralin.doorwindowb.adapter.comment.CommentApdater;
 import com.briralin.doorwindowb.bean.Comment;
 
@@ -51,9 +52,9 @@ public class CommentListFragment extends BaseListFragment<Comment> {
             case ACTOIN_REFRESH:
                 getData(true);
                 break;
-            case 63376:
+            case EditTextActivity.ACTION_GET_RESULT:
                 if (getUserVisibleHint())
-                    ((CommentApdater) adapter).replay(r.getMap().get("result").toString());
+                    ((CommentApdater) adapter).replay(r.getMap().get(EditTextActivity.RESULT).toString());
                 break;
         }
     }
