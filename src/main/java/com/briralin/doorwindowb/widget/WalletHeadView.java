@@ -49,7 +49,7 @@ public class WalletHeadView extends LinearLayout {
         HttpUtils.getInstance().get(requestParams, new CommonCallback<Wallet>() {
             @Override
             public void onSuccess(Wallet response, String responseStr) {
-                tvMoney.setText("￥" + AndroidUtils.getMoneyStr(Double.valueOf(response.getData().getUwBalance())));
+                tvMoney.setText("￥" + AndroidUtils.getMoneyStr(response.getData().getUwBalance()));
             }
         });
     }

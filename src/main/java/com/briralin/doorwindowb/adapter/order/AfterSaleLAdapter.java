@@ -24,8 +24,6 @@ import com.briralin.doorwindowb.fragment.order.AfterSaleListFragment;
 import com.briralin.widget.dialog.EditDialog;
 import com.briralin.widget.dialog.MsgDialog;
 
-import java.io.Serializable;
-
 public class AfterSaleLAdapter  extends BaseListAdapter<Order,AfterSaleLAdapter.Holder> {
 
     private Activity context;
@@ -108,7 +106,7 @@ public class AfterSaleLAdapter  extends BaseListAdapter<Order,AfterSaleLAdapter.
                     break;
                 default:
                     Intent intent = new Intent(v.getContext(), AfterSaleDetailActivity.class);
-                    intent.putExtra("bean", (Serializable) getList().get(getRelPosition(getAdapterPosition())));
+                    intent.putExtra("bean", getList().get(getRelPosition(getAdapterPosition())));
                     v.getContext().startActivity(intent);
                     break;
             }

@@ -50,7 +50,7 @@ public class OrderChildAdapter extends BaseListAdapter<Goods, OrderChildAdapter.
             }
         }
 
-        holder.tvMoney.setText("￥" + AndroidUtils.getMoneyStr(Double.valueOf(item.getTotalMonty())));
+        holder.tvMoney.setText("￥" + AndroidUtils.getMoneyStr(item.getTotalMonty()));
         holder.tvNum.setText("x" + item.getNum());
 
     }
