@@ -16,15 +16,15 @@ import com.briralin.widget.StarBar;
 public class IndexFragment_ViewBinding<T extends IndexFragment> implements Unbinder {
   protected T target;
 
-  private View view2131624258;
+  private View viewItem1;
 
-  private View view2131624261;
+  private View viewItem2;
 
-  private View view2131624262;
+  private View viewItem3;
 
-  private View view2131624292;
+  private View viewItem4;
 
-  private View view2131624294;
+  private View viewItem5;
 
   @UiThread
   public IndexFragment_ViewBinding(final T target, View source) {
@@ -43,7 +43,7 @@ public class IndexFragment_ViewBinding<T extends IndexFragment> implements Unbin
     target.item3Point = Utils.findRequiredView(source, R.id.item3_point, "field 'item3Point'");
     target.item4Point = Utils.findRequiredView(source, R.id.item4_point, "field 'item4Point'");
     View view = Utils.findRequiredView(source, R.id.item1, "method 'itemClick'");
-    view2131624258 = view;
+    viewItem1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class IndexFragment_ViewBinding<T extends IndexFragment> implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.item2, "method 'itemClick'");
-    view2131624261 = view;
+    viewItem2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class IndexFragment_ViewBinding<T extends IndexFragment> implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.item3, "method 'itemClick'");
-    view2131624262 = view;
+    viewItem3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class IndexFragment_ViewBinding<T extends IndexFragment> implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.item4, "method 'itemClick'");
-    view2131624292 = view;
+    viewItem4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class IndexFragment_ViewBinding<T extends IndexFragment> implements Unbin
       }
     });
     view = Utils.findRequiredView(source, R.id.item5, "method 'itemClick'");
-    view2131624294 = view;
+    viewItem5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,16 +103,16 @@ public class IndexFragment_ViewBinding<T extends IndexFragment> implements Unbin
     target.item3Point = null;
     target.item4Point = null;
 
-    view2131624258.setOnClickListener(null);
-    view2131624258 = null;
-    view2131624261.setOnClickListener(null);
-    view2131624261 = null;
-    view2131624262.setOnClickListener(null);
-    view2131624262 = null;
-    view2131624292.setOnClickListener(null);
-    view2131624292 = null;
-    view2131624294.setOnClickListener(null);
-    view2131624294 = null;
+    viewItem1.setOnClickListener(null);
+    viewItem1 = null;
+    viewItem2.setOnClickListener(null);
+    viewItem2 = null;
+    viewItem3.setOnClickListener(null);
+    viewItem3 = null;
+    viewItem4.setOnClickListener(null);
+    viewItem4 = null;
+    viewItem5.setOnClickListener(null);
+    viewItem5 = null;
 
     this.target = null;
   }
