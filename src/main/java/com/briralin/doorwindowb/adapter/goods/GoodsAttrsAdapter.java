@@ -25,8 +25,8 @@ public class GoodsAttrsAdapter extends BaseListAdapter<Attribute, GoodsAttrsAdap
     private int colorBlack;
     private Context context;
 
-    public void setIsAllTrue(boolean bool) {
-        isAllTrue = bool;
+    public void setIsAllTrue(boolean isAllTrue) {
+        this.isAllTrue = isAllTrue;
     }
 
     private boolean isAllTrue;
@@ -91,11 +91,11 @@ public class GoodsAttrsAdapter extends BaseListAdapter<Attribute, GoodsAttrsAdap
 
             gridPicker.setOnItemClickMyListener(new GridPicker.OnItemClickMyListener() {
                 @Override
-                public void onItemClick(int pos, boolean[] bool) {
-                    Attribute attribute1 = getItem(getRelPosition(getAdapterPosition()));
-                    List<Attribute> list = attribute1.getList();
-                    Attribute attribute2 = list.get(pos);
-                    attribute2.setBool(bool[pos]);
+                public void onItemClick(int pos, boolean[] isSelects) {
+                    Attribute attribute = getItem(getRelPosition(getAdapterPosition()));
+                    List<Attribute> list = attribute.getList();
+                    Attribute value = list.get(pos);
+                    value.setBool(isSelects[pos]);
                     EventReceiver eventReceiver = new EventReceiver(GoodsAttrsActivity.class.getSimpleName());
                     eventReceiver.setAction(1);
                     EventBus.getDefault().post(eventReceiver);
@@ -121,8 +121,8 @@ public class GoodsAttrsAdapter extends BaseListAdapter<Attribute, GoodsAttrsAdap
             if (bt) {
                 Attribute attribute = getItem(getRelPosition(getAdapterPosition()));
                 List<Attribute> list = attribute.getList();
-                for (Attribute attribute1 : list) {
-                    if (content.equals(attribute1.getBaBatName())) {
+                for (Attribute value : list) {
+                    if (content.equals(value.getBaBatName())) {
                         AndroidUtils.toast(context, "属性值不能重复");
                         return;
                     }
