@@ -43,9 +43,9 @@ public class CatetoryAdapter extends BaseListAdapter<CategoryType, CatetoryAdapt
         @Override
         public void onClick(View v) {
             EventReceiver eventReceiver = new EventReceiver(ReleaseGoodsActivity.class.getSimpleName());
-            Map<String, Object> stringObjectMap = new HashMap<>();
-            stringObjectMap.put("bean", getItem(getAdapterPosition()));
-            eventReceiver.setMap(stringObjectMap);
+            Map<String, Object> map = new HashMap<>();
+            map.put("bean", getItem(getAdapterPosition()));
+            eventReceiver.setMap(map);
             eventReceiver.setAction(ReleaseGoodsActivity.ACTION_CATEGORY);
             EventUtils.postEvent(eventReceiver);
             ((Activity) v.getContext()).finish();

@@ -157,8 +157,8 @@ public class GridPicker<T> extends RecyclerView {
             }
         }
 
-        private void setStatus(GridPicker<T>.MyHolder holder, boolean bln) {
-            if (bln) {
+        private void setStatus(GridPicker<T>.MyHolder holder, boolean isSelected) {
+            if (isSelected) {
                 holder.textView.setBackgroundResource(R.drawable.shape_theme_color_radius10_normal);
                 holder.textView.setTextColor(colorWhite);
             } else {

@@ -150,8 +150,8 @@ public class AfterSaleLAdapter  extends BaseListAdapter<Order,AfterSaleLAdapter.
     }
 
 
-    private void changeState(final String url, final String orderId, String s) {
-        new MsgDialog(context, s).setclickListener(new MsgDialog.MsgDialogClick() {
+    private void changeState(final String url, final String orderId, String tips) {
+        new MsgDialog(context, tips).setclickListener(new MsgDialog.MsgDialogClick() {
             @Override
             public void buttonClick(boolean bt) {
                 if (bt) {
