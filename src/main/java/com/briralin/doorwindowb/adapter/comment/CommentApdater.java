@@ -47,8 +47,7 @@ public class CommentApdater extends BaseListAdapter<Comment, CommentApdater.Hold
         holder.tvContent.setText(t.getSceContent());
         holder.tvDate.setText(t.getSceTm());
         holder.starBar.setRate(t.getSceStar());
-        String cdName = "评论商品：" + t.getCdName();
-        holder.tvGoods.setText(cdName);
+        holder.tvGoods.setText("评论商品：" + t.getCdName());
 
         if (t.getReplay() != null) {
             holder.tvReplay.setVisibility(View.VISIBLE);
