@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.briralin.base.BaseFragment;
 import com.briralin.base.BaseListAdapter;
 import com.briralin.base.event.EventReceiver;
 import com.briralin.base.event.EventUtils;
@@ -46,8 +47,7 @@ public class CommentApdater extends BaseListAdapter<Comment, CommentApdater.Hold
         holder.tvContent.setText(t.getSceContent());
         holder.tvDate.setText(t.getSceTm());
         holder.starBar.setRate(t.getSceStar());
-        String cdName = "评论商品：" + t.getCdName();
-        holder.tvGoods.setText(cdName);
+        holder.tvGoods.setText("评论商品：" + t.getCdName());
 
         if (t.getReplay() != null) {
             holder.tvReplay.setVisibility(View.VISIBLE);
@@ -109,9 +109,9 @@ public class CommentApdater extends BaseListAdapter<Comment, CommentApdater.Hold
                         index = getAdapterPosition();
 
                         Intent intent = new Intent(v.getContext(), EditTextActivity.class);
-                        intent.putExtra("m_h", true);
-                        intent.putExtra("title", "回复评论");
-                        intent.putExtra("r_n", CommentListFragment.class.getSimpleName());
+                        intent.putExtra(EditTextActivity.MIN_HEIGHT, true);
+                        intent.putExtra(EditTextActivity.TITLE, "回复评论");
+                        intent.putExtra(EditTextActivity.RECEIVER_NAME, CommentListFragment.class.getSimpleName());
                         v.getContext().startActivity(intent);
                     }
                 }
@@ -131,7 +131,7 @@ public class CommentApdater extends BaseListAdapter<Comment, CommentApdater.Hold
             @Override
             public void onSuccess(BaseBean bean, String s) {
                 EventReceiver eventReceiver = new EventReceiver(CommentListFragment.class.getSimpleName());
-                eventReceiver.setAction(59778);
+                eventReceiver.setAction(BaseFragment.ACTOIN_REFRESH);
                 EventUtils.postEvent(eventReceiver);
             }
         });

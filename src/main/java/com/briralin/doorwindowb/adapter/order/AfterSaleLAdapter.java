@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.briralin.base.BaseFragment;
 import com.briralin.base.BaseListAdapter;
 import com.briralin.base.event.EventReceiver;
 import com.briralin.base.event.EventUtils;
@@ -22,8 +23,6 @@ import com.briralin.doorwindowb.bean.Order;
 import com.briralin.doorwindowb.fragment.order.AfterSaleListFragment;
 import com.briralin.widget.dialog.EditDialog;
 import com.briralin.widget.dialog.MsgDialog;
-
-import java.io.Serializable;
 
 public class AfterSaleLAdapter  extends BaseListAdapter<Order,AfterSaleLAdapter.Holder> {
 
@@ -107,7 +106,7 @@ public class AfterSaleLAdapter  extends BaseListAdapter<Order,AfterSaleLAdapter.
                     break;
                 default:
                     Intent intent = new Intent(v.getContext(), AfterSaleDetailActivity.class);
-                    intent.putExtra("bean", (Serializable) getList().get(getRelPosition(getAdapterPosition())));
+                    intent.putExtra("bean", getList().get(getRelPosition(getAdapterPosition())));
                     v.getContext().startActivity(intent);
                     break;
             }
@@ -127,7 +126,7 @@ public class AfterSaleLAdapter  extends BaseListAdapter<Order,AfterSaleLAdapter.
                         @Override
                         public void onSuccess(BaseBean response, String responseStr) {
                             EventReceiver receiver = new EventReceiver(AfterSaleListFragment.class.getSimpleName());
-                            receiver.setAction(59778);
+                            receiver.setAction(BaseFragment.ACTOIN_REFRESH);
                             EventUtils.postEvent(receiver);
                         }
                     });
@@ -151,8 +150,8 @@ public class AfterSaleLAdapter  extends BaseListAdapter<Order,AfterSaleLAdapter.
     }
 
 
-    private void changeState(final String url, final String orderId, String s) {
-        new MsgDialog(context, s).setclickListener(new MsgDialog.MsgDialogClick() {
+    private void changeState(final String url, final String orderId, String tips) {
+        new MsgDialog(context, tips).setclickListener(new MsgDialog.MsgDialogClick() {
             @Override
             public void buttonClick(boolean bt) {
                 if (bt) {
@@ -162,7 +161,7 @@ public class AfterSaleLAdapter  extends BaseListAdapter<Order,AfterSaleLAdapter.
                         @Override
                         public void onSuccess(BaseBean response, String responseStr) {
                             EventReceiver receiver = new EventReceiver(AfterSaleListFragment.class.getSimpleName());
-                            receiver.setAction(59778);
+                            receiver.setAction(BaseFragment.ACTOIN_REFRESH);
                             EventUtils.postEvent(receiver);
                         }
                     });

@@ -9,6 +9,7 @@ import com.briralin.base.BaseListFragment;
 import com.briralin.base.event.EventReceiver;
 import com.briralin.base.http.RequestParams;
 import com.briralin.doorwindowb.R;
+import com.briralin.doorwindowb.activity.EditTextActivity;
 import com.briralin.doorwindowb.adapter.comment.CommentApdater;
 import com.briralin.doorwindowb.bean.Comment;
 
@@ -48,12 +49,12 @@ public class CommentListFragment extends BaseListFragment<Comment> {
         if (!isInit())
             return;
         switch (r.getAction()) {
-            case 59778:
+            case ACTOIN_REFRESH:
                 getData(true);
                 break;
-            case 63376:
+            case EditTextActivity.ACTION_GET_RESULT:
                 if (getUserVisibleHint())
-                    ((CommentApdater) adapter).replay(r.getMap().get("result").toString());
+                    ((CommentApdater) adapter).replay(r.getMap().get(EditTextActivity.RESULT).toString());
                 break;
         }
     }
