@@ -97,7 +97,7 @@ public class GoodsAttrsAdapter extends BaseListAdapter<Attribute, GoodsAttrsAdap
                     Attribute value = list.get(pos);
                     value.setBool(isSelects[pos]);
                     EventReceiver eventReceiver = new EventReceiver(GoodsAttrsActivity.class.getSimpleName());
-                    eventReceiver.setAction(1);
+                    eventReceiver.setAction(GoodsAttrsActivity.ACTION_SELECT_CHANGED);
                     EventBus.getDefault().post(eventReceiver);
                 }
             });
