@@ -120,7 +120,7 @@ public class IndexFragment extends BaseFragment {
         HttpUtils.getInstance().post(params, new CommonCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response, String responseStr) {
-                EventUtils.postEvent(IndexFragment.class.getSimpleName(), ACTOIN_REFRESH);
+                EventUtils.postEvent(IndexFragment.class.getSimpleName(), ACTION_REFRESH);
             }
         });
     }

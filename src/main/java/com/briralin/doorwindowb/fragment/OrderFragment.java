@@ -42,7 +42,7 @@ public class OrderFragment extends BaseTabFragment {
 
     @Override
     public void onReceiveEvent(EventReceiver r) {
-        if (r.getAction() == ACTOIN_REFRESH) {
+        if (r.getAction() == ACTION_REFRESH) {
             getOrderCountByStatus();
         }
     }

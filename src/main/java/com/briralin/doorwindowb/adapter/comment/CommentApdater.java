@@ -131,7 +131,7 @@ public class CommentApdater extends BaseListAdapter<Comment, CommentApdater.Hold
             @Override
             public void onSuccess(BaseBean bean, String s) {
                 EventReceiver eventReceiver = new EventReceiver(CommentListFragment.class.getSimpleName());
-                eventReceiver.setAction(BaseFragment.ACTOIN_REFRESH);
+                eventReceiver.setAction(BaseFragment.ACTION_REFRESH);
                 EventUtils.postEvent(eventReceiver);
             }
         });

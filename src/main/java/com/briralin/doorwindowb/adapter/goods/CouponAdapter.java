@@ -136,7 +136,7 @@ public class CouponAdapter extends BaseListAdapter<Coupon, CouponAdapter.Holder>
                         @Override
                         public void onSuccess(BaseBean bean, String s) {
                             EventReceiver eventReceiver = new EventReceiver(CouponActivity.class.getSimpleName());
-                            eventReceiver.setAction(BaseActivity.ACTOIN_REFRESH);
+                            eventReceiver.setAction(BaseActivity.ACTION_REFRESH);
                             EventUtils.postEvent(eventReceiver);
                         }
                     });

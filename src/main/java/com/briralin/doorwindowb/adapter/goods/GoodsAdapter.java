@@ -94,7 +94,7 @@ public class GoodsAdapter extends BaseListAdapter<Goods, GoodsAdapter.Holder> {
                     HttpUtils.getInstance().post(params, new CommonCallback<BaseBean>() {
                         @Override
                         public void onSuccess(BaseBean response, String responseStr) {
-                            EventUtils.postEvent(GoodsListFragment.class.getSimpleName(), BaseFragment.ACTOIN_REFRESH);
+                            EventUtils.postEvent(GoodsListFragment.class.getSimpleName(), BaseFragment.ACTION_REFRESH);
                         }
                     });
                 }

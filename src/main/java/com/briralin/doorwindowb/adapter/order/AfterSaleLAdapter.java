@@ -126,7 +126,7 @@ public class AfterSaleLAdapter  extends BaseListAdapter<Order,AfterSaleLAdapter.
                         @Override
                         public void onSuccess(BaseBean response, String responseStr) {
                             EventReceiver receiver = new EventReceiver(AfterSaleListFragment.class.getSimpleName());
-                            receiver.setAction(BaseFragment.ACTOIN_REFRESH);
+                            receiver.setAction(BaseFragment.ACTION_REFRESH);
                             EventUtils.postEvent(receiver);
                         }
                     });
@@ -161,7 +161,7 @@ public class AfterSaleLAdapter  extends BaseListAdapter<Order,AfterSaleLAdapter.
                         @Override
                         public void onSuccess(BaseBean response, String responseStr) {
                             EventReceiver receiver = new EventReceiver(AfterSaleListFragment.class.getSimpleName());
-                            receiver.setAction(BaseFragment.ACTOIN_REFRESH);
+                            receiver.setAction(BaseFragment.ACTION_REFRESH);
                             EventUtils.postEvent(receiver);
                         }
                     });

@@ -195,7 +195,7 @@ public class OrderAdapter extends BaseListAdapter<Order, OrderAdapter.Holder> {
                         @Override
                         public void onSuccess(BaseBean response, String responseStr) {
                             EventReceiver receiver = new EventReceiver(OrderListFragment.class.getSimpleName());
-                            receiver.setAction(BaseFragment.ACTOIN_REFRESH);
+                            receiver.setAction(BaseFragment.ACTION_REFRESH);
                             EventUtils.postEvent(receiver);
                         }
                     });
@@ -214,7 +214,7 @@ public class OrderAdapter extends BaseListAdapter<Order, OrderAdapter.Holder> {
             public void onSuccess(BaseBean response, String responseStr) {
                 new TipsDialog(context, "修改成功").showSuccess();
                 EventReceiver receiver = new EventReceiver(OrderListFragment.class.getSimpleName());
-                receiver.setAction(BaseFragment.ACTOIN_REFRESH);
+                receiver.setAction(BaseFragment.ACTION_REFRESH);
                 EventUtils.postEvent(receiver);
             }
         });

@@ -82,7 +82,7 @@ public class BannerManageAdapter extends BaseListAdapter<Banner, BannerManageAda
                         .isFinishActivity(false).showSuccess();
 
                 EventReceiver receiver = new EventReceiver(BannerManageActivity.class.getSimpleName());
-                receiver.setAction(BaseActivity.ACTOIN_REFRESH);
+                receiver.setAction(BaseActivity.ACTION_REFRESH);
                 EventUtils.postEvent(receiver);
             }
         });
@@ -103,7 +103,7 @@ public class BannerManageAdapter extends BaseListAdapter<Banner, BannerManageAda
                                     new TipsDialog(context, "成功")
                                             .isFinishActivity(false).showSuccess();
                                     EventReceiver receiver = new EventReceiver(BannerManageActivity.class.getSimpleName());
-                                    receiver.setAction(BaseActivity.ACTOIN_REFRESH);
+                                    receiver.setAction(BaseActivity.ACTION_REFRESH);
                                     EventUtils.postEvent(receiver);
                                 }
                             });

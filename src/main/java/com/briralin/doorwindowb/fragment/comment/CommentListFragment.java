@@ -49,7 +49,7 @@ public class CommentListFragment extends BaseListFragment<Comment> {
         if (!isInit())
             return;
         switch (r.getAction()) {
-            case ACTOIN_REFRESH:
+            case ACTION_REFRESH:
                 getData(true);
                 break;
             case EditTextActivity.ACTION_GET_RESULT:

@@ -45,7 +45,7 @@ public class AfterSaleListFragment extends BaseListFragment<Order> {
 
     @Override
     public void onReceiveEvent(EventReceiver r) {
-        if (isInit() && r.getAction() == ACTOIN_REFRESH)
+        if (isInit() && r.getAction() == ACTION_REFRESH)
             getData(true);
     }
 
