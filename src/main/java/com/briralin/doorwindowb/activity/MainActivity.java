@@ -12,6 +12,7 @@ import butterknife.BindView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.briralin.base.BaseActivity;
+import com.briralin.base.BaseFragment;
 import com.briralin.base.data.DBManager;
 import com.briralin.base.event.EventReceiver;
 import com.briralin.base.event.EventUtils;
@@ -109,7 +110,7 @@ public class MainActivity extends BaseActivity implements TabView.OnTabClickList
     @Override
     protected void onResume() {
         super.onResume();
-        EventUtils.postEvent(OrderFragment.class.getSimpleName(), 59778);
+        EventUtils.postEvent(OrderFragment.class.getSimpleName(), BaseFragment.ACTION_REFRESH);
     }
 
     @Override
@@ -194,7 +195,7 @@ public class MainActivity extends BaseActivity implements TabView.OnTabClickList
         HttpUtils.getInstance().post(params, new CommonCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response, String responseStr) {
-                EventUtils.postEvent(IndexFragment.class.getSimpleName(), 59778);
+                EventUtils.postEvent(IndexFragment.class.getSimpleName(), BaseFragment.ACTION_REFRESH);
             }
         });
     }

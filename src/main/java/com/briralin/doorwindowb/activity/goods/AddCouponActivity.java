@@ -151,7 +151,7 @@ public class AddCouponActivity extends BaseActivity implements ListDialog.OnDial
                     new TipsDialog(context, coupon == null ? "发布成功" : "修改成功").isFinishActivity(true).showSuccess();
                     // Tell the coupon list to refresh
                     EventReceiver eventReceiver=new EventReceiver(CouponActivity.class.getSimpleName());
-                    eventReceiver.setAction(59778);
+                    eventReceiver.setAction(ACTION_REFRESH);
                     EventUtils.postEvent(eventReceiver);
                 }
             });

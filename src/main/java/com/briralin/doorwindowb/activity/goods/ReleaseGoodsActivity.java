@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.briralin.base.BaseActivity;
+import com.briralin.base.BaseFragment;
 import com.briralin.base.event.EventReceiver;
 import com.briralin.base.event.EventUtils;
 import com.briralin.base.http.BaseBean;
@@ -557,7 +558,7 @@ public class ReleaseGoodsActivity extends BaseActivity {
                 if ("1001".equals(response.getCode())) {
 
                     EventReceiver receiver = new EventReceiver(GoodsListFragment.class.getSimpleName());
-                    receiver.setAction(59778);
+                    receiver.setAction(BaseFragment.ACTION_REFRESH);
                     EventUtils.postEvent(receiver);
 
                     new TipsDialog(context, "操作成功").isFinishActivity(true).showSuccess();

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.briralin.base.BaseActivity;
+import com.briralin.base.BaseFragment;
 import com.briralin.base.event.EventReceiver;
 import com.briralin.base.event.EventUtils;
 import com.briralin.base.http.BaseBean;
@@ -202,7 +203,7 @@ public class OrderDetailActivity extends BaseActivity {
                 public void onSuccess(BaseBean response, String responseStr) {
                   if (response.getCode().equals("1001")) {
                     EventReceiver eventReceiver = new EventReceiver(OrderListFragment.class.getSimpleName());
-                    eventReceiver.setAction(59778);
+                    eventReceiver.setAction(BaseFragment.ACTION_REFRESH);
                     EventUtils.postEvent(eventReceiver);
                   } else {
                     AndroidUtils.toast(context, response.getMessage());

@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.briralin.base.BaseActivity;
+import com.briralin.base.BaseFragment;
 import com.briralin.base.event.EventReceiver;
 import com.briralin.base.event.EventUtils;
 import com.briralin.base.http.BaseBean;
@@ -98,7 +99,7 @@ public class SendGoodsActivity extends BaseActivity implements ListDialog.OnDial
             @Override
             public void onSuccess(BaseBean response, String responseStr) {
                 EventReceiver receiver = new EventReceiver(OrderListFragment.class.getSimpleName());
-                receiver.setAction(59778);
+                receiver.setAction(BaseFragment.ACTION_REFRESH);
                 EventUtils.postEvent(receiver);
                 new TipsDialog(context, "发货成功").isFinishActivity(true).showSuccess();
             }

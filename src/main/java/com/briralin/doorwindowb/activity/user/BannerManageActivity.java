@@ -29,7 +29,7 @@ public class BannerManageActivity extends BaseListActivity<Banner> {
     @Override
     public void onReceiveEvent(EventReceiver eventReceiver) {
         super.onReceiveEvent(eventReceiver);
-        if (eventReceiver.getAction()== 59778){
+        if (eventReceiver.getAction()== ACTION_REFRESH){
             getData(true);
         }
     }

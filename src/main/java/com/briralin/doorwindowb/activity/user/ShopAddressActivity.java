@@ -7,6 +7,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.briralin.base.BaseActivity;
+import com.briralin.base.BaseFragment;
 import com.briralin.base.event.EventReceiver;
 import com.briralin.base.event.EventUtils;
 import com.briralin.base.http.BaseBean;
@@ -60,7 +61,7 @@ public class ShopAddressActivity extends BaseActivity {
             public void onSuccess(BaseBean response, String responseStr) {
                 new TipsDialog(context, "修改成功").isFinishActivity(true).showSuccess();
                 EventReceiver eventReceiver = new EventReceiver(MyFragment.class.getSimpleName());
-                eventReceiver.setAction(59778);
+                eventReceiver.setAction(BaseFragment.ACTION_REFRESH);
                 EventUtils.postEvent(eventReceiver);
             }
         });

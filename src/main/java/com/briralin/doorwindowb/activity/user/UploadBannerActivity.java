@@ -72,7 +72,7 @@ public class UploadBannerActivity extends BaseActivity {
                     public void onSuccess(BaseBean response, String responseStr) {
                         if ("1001".equals(response.getCode())) {
                             AndroidUtils.toast(context, "添加成功");
-                            EventUtils.postEvent(BannerManageActivity.class.getSimpleName(), 59778);
+                            EventUtils.postEvent(BannerManageActivity.class.getSimpleName(), ACTION_REFRESH);
                             finish();
                         } else {
                             AndroidUtils.toast(context, response.getMessage());

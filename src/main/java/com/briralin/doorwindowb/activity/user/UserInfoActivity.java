@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.briralin.base.BaseActivity;
+import com.briralin.base.BaseFragment;
 import com.briralin.base.event.EventReceiver;
 import com.briralin.base.event.EventUtils;
 import com.briralin.base.http.BaseBean;
@@ -125,7 +126,7 @@ public class UserInfoActivity extends BaseActivity {
             public void onSuccess(BaseBean response, String responseStr) {
                 new TipsDialog(context, "修改成功").isFinishActivity(true).showSuccess();
                 EventReceiver receiver = new EventReceiver(MyFragment.class.getSimpleName());
-                receiver.setAction(59778);
+                receiver.setAction(BaseFragment.ACTION_REFRESH);
                 EventUtils.postEvent(receiver);
             }
         });

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.briralin.base.BaseActivity;
+import com.briralin.base.BaseFragment;
 import com.briralin.base.event.EventReceiver;
 import com.briralin.base.event.EventUtils;
 import com.briralin.base.http.BaseBean;
@@ -221,7 +222,7 @@ public class BussinessVer3Activity extends BaseActivity implements DatePickerWin
                     EventUtils.postEvent(receiver);
 
                     receiver.setReceiverName(MyFragment.class.getSimpleName());
-                    receiver.setAction(59778);
+                    receiver.setAction(BaseFragment.ACTION_REFRESH);
                     EventUtils.postEvent(receiver);
                 }
 
